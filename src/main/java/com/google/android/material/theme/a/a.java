@@ -1,0 +1,91 @@
+package com.google.android.material.theme.a;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import d.a.o.d_2;
+
+import e.a.a.c.b;
+
+/**
+ * Static helpers that resolve a theme id from a view's attributes and wrap the context with it.
+ */
+public class a {
+
+    /**
+     * Position matters: a(Context, AttributeSet) reads index 0 as android:theme and index 1 as
+     * b.C.
+     */
+    private static final int[] a =  new int[] {
+            android.R.attr.theme,
+            b.C
+    };
+
+    private static final int[] b_4 = new int[] {
+            b.t
+    };
+
+    /**
+     * Returns android:theme when it is set, otherwise b.C; returns 0 when neither is set.
+     */
+    private static int a(Context context, AttributeSet attrs) {
+        TypedArray array = context.obtainStyledAttributes(attrs, a);
+        int baseAppTheme = array.getResourceId(0, 0);
+        int materialTheme = array.getResourceId(1, 0);
+        array.recycle();
+
+        if (baseAppTheme != 0) {
+            return baseAppTheme;
+        }
+        return materialTheme;
+    }
+
+
+    /**
+     * Resolves b.t through attrs, defStyleAttr and defStyleRes; returns 0 when none supplies it.
+     */
+    private static int b(
+            Context context,
+            AttributeSet attrs,
+            int defStyleAttr,
+            int defStyleRes) {
+        TypedArray a =
+                context.obtainStyledAttributes(
+                        attrs, b_4, defStyleAttr, defStyleRes);
+        int result = a.getResourceId(0, 0);
+        a.recycle();
+        return result;
+    }
+
+
+    public static Context c(
+            Context context,
+            AttributeSet attrs,
+            int defStyleAttr,
+            int defStyleRes) {
+        int contextThemeId = b(context, attrs, defStyleAttr, defStyleRes);
+
+        // Checks whether the context is already wrapped with the same resource.
+        boolean previouslyWrapped =
+                context instanceof d_2
+                        && ((d_2) context).c() == contextThemeId;
+
+        // Without a theme to apply, or when already wrapped with it, the context is returned as is.
+        if (contextThemeId == 0 || previouslyWrapped) {
+            return context;
+        }
+
+        Context wrappedContext = new d_2(context, contextThemeId);
+        // The overlay is read from the unwrapped context and applied with force=true, so its
+        // values replace those from contextThemeId.
+        int themeOverlayId = a(context, attrs);
+
+        // Applies the theme overlay if exists.
+        if (themeOverlayId != 0) {
+            wrappedContext.getTheme().applyStyle(themeOverlayId, true);
+        }
+
+        return wrappedContext;
+    }
+}

@@ -1,0 +1,509 @@
+package com.quaronia.easywifi.module.wifi
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Handler
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.edit
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.quaronia.easywifi.R
+import com.quaronia.easywifi.bean.WiFiBean
+import com.quaronia.easywifi.binding.WifiHomeBindingBase
+import com.quaronia.easywifi.dialog.ClickDebouncer
+import com.quaronia.easywifi.dialog.DialogHelper
+import com.quaronia.easywifi.dialog.PermissionUtils
+import com.quaronia.easywifi.dialog.ToastUtil
+import com.quaronia.easywifi.dialog.WiFiLog
+import com.quaronia.easywifi.dialog.WifiBeanMapper
+import com.quaronia.easywifi.dialog.WifiChannelHelper
+import com.quaronia.easywifi.dialog.event.EventMessage
+import com.quaronia.easywifi.module.base.BaseBindingFragment
+import com.quaronia.easywifi.navigation.NavigationHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.ArrayList
+import kotlin.math.abs
+
+// The fragment itself handles taps on a Wi-Fi entry of the lists.
+class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R.layout.fragment_wifi_home), (WiFiBean) -> Unit {
+    var pendingPermissionCheck = false
+    var lastRefreshTime = 0L
+    private var lastClickTime = 0L
+
+    private fun updateUiState() {
+        try {
+            val activity = hostActivity ?: return
+            val hasLocation = WifiChannelHelper.hasLocationPermission(activity)
+            // Without location permission only disconnectedLayout is shown. Otherwise the header
+            // appears and Wi-Fi state picks the inner layout.
+            if (!hasLocation) {
+                binding?.headerContainer?.setVisibility(View.GONE)
+                binding?.disconnectedLayout?.setVisibility(View.VISIBLE)
+            } else {
+                binding?.headerContainer?.setVisibility(View.VISIBLE)
+                binding?.disconnectedLayout?.setVisibility(View.GONE)
+
+                val wifiEnabled = WifiChannelHelper.isWifiEnabled()
+                if (wifiEnabled) {
+                    updateWifiSwitch(true)
+                    val hasWifi = WifiChannelHelper.isAnyNetworkConnected()
+                    if (hasWifi) {
+                        binding?.connectInclude?.root?.setVisibility(View.VISIBLE)
+                        binding?.enableInclude?.root?.setVisibility(View.GONE)
+                        val wi = WifiChannelHelper.getCurrentWifiInfo()
+                        val b = wi?.let { WifiBeanMapper.wifiInfoToBean(it) }
+                        if (b != null) {
+                            var name: String? = b.t()
+                            // A null or empty name falls back to a placeholder.
+                            if (name.isNullOrEmpty()) {
+                                name = "<未知>"
+                            }
+                            binding?.connectInclude?.firstText?.text = name
+                        }
+                    } else {
+                        binding?.connectInclude?.root?.setVisibility(View.GONE)
+                        binding?.enableInclude?.root?.setVisibility(View.VISIBLE)
+                        // Uses the list from the previous scan, so this text reflects the last
+                        // refresh rather than the current one.
+                        val size = wifiAdapter.wifiList.size
+                        if (size > 0) {
+                            binding?.enableInclude?.secondText?.text = String.format(getString(R.string.find_free_wifi), 2)
+                            binding?.enableInclude?.firstText?.text = getString(R.string.auto_link_wifi)
+                        } else {
+                            binding?.enableInclude?.firstText?.text = getString(R.string.scan_free_wifi)
+                            binding?.enableInclude?.secondText?.text = getString(R.string.no_free_use_wifi)
+                        }
+                    }
+                } else {
+                    updateWifiSwitch(false)
+                }
+            }
+        } catch (_: Exception) {}
+    }
+
+    /**
+     * Holds the first list from refreshScanResult. scanAdapter holds the second, and both share
+     * the same tap and detail handlers.
+     */
+    private val wifiAdapter by lazy {
+        WifiListAdapter().apply {
+            setOnItemClickListener(this@WiFiHomeFragment)
+            setOnDetailClickListener(onWifiClick)
+        }
+    }
+
+    private val scanAdapter by lazy {
+        WifiListAdapter().apply {
+            setOnItemClickListener(this@WiFiHomeFragment)
+            setOnDetailClickListener(onWifiClick)
+        }
+    }
+
+    val onWifiClick: (WiFiBean) -> Unit = { wifi ->
+        hostActivity?.let { NavigationHelper.startWifiDetail(it, wifi) }
+    }
+
+    private var lastScanTime = 0L
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun refreshScanResult() {
+        val now = System.currentTimeMillis()
+        // Scans refresh at most once per 5 s. Using abs() means a clock set backwards counts as
+        // elapsed time instead of blocking refreshes until the clock catches up.
+        if (abs(now - lastScanTime) < 5000) return
+        lastScanTime = now
+        WiFiLog.info("refreshScanResult")
+        lifecycleScope.launch {
+            val newFree = ArrayList<WiFiBean>()
+            val newAll = ArrayList<WiFiBean>()
+            try {
+                val results = WifiChannelHelper.getWifiList(false)
+                for (r in results) {
+                    // Entries go to the first list either directly or when a saved configuration
+                    // is found for them. Everything else goes to the second list.
+                    if (r.p() != 0) {
+                        val cfg = WifiChannelHelper.findConfiguredNetwork(r)
+                        if (cfg != null) {
+                            r.y(cfg)
+                            newFree.add(r)
+                        } else {
+                            newAll.add(r)
+                        }
+                    } else {
+                        newFree.add(r)
+                    }
+                }
+                // Ordering comes from WiFiBean's own natural ordering.
+                newFree.sort()
+                newAll.sort()
+            } catch (_: Exception) {}
+            withContext(Dispatchers.Main) {
+                try { binding?.scrollContainer?.scrollTo(0, 0) } catch (_: Exception) {}
+                try {
+                    // The adapter lists are replaced in place and redrawn in full, so each scan
+                    // fully overwrites the previous contents.
+                    wifiAdapter.wifiList.clear()
+                    wifiAdapter.wifiList.addAll(newFree)
+                    wifiAdapter.notifyDataSetChanged()
+
+                    scanAdapter.wifiList.clear()
+                    scanAdapter.wifiList.addAll(newAll)
+                    scanAdapter.notifyDataSetChanged()
+                } catch (_: Exception) {}
+                try {
+                    // An empty first list shows connectedLayout and hides statusText. A non-empty
+                    // one does the reverse.
+                    if (newFree.isEmpty()) {
+                        binding?.connectedLayout?.setVisibility(View.VISIBLE)
+                        binding?.statusText?.setVisibility(View.GONE)
+                    } else {
+                        binding?.connectedLayout?.setVisibility(View.GONE)
+                        binding?.statusText?.setVisibility(View.VISIBLE)
+                    }
+                    if (newAll.isEmpty()) {
+                        binding?.emptyText?.setVisibility(View.GONE)
+                    } else {
+                        binding?.emptyText?.setVisibility(View.VISIBLE)
+                    }
+                } catch (e: Exception) { e.printStackTrace() }
+            }
+        }
+    }
+
+    /**
+     * Debounced, and nothing runs until location permission is granted. always = true skips the
+     * scan animation but still schedules the 10 s recheck.
+     */
+    private fun requestScan(always: Boolean = false) {
+        if (ClickDebouncer.isRapidClick()) return
+        val activity = hostActivity ?: return
+        WifiChannelHelper.requestLocationPermission(activity) {
+            WifiChannelHelper.startScan(activity)
+            lastRefreshTime = System.currentTimeMillis()
+            if (!always) {
+                binding?.scanAnimation?.let { animView ->
+                    if (animView.visibility != View.VISIBLE) {
+                        animView.progress = 0f
+                        animView.visibility = View.VISIBLE
+                        animView.playAnimation()
+                        // Removing before re-sending keeps at most one pending message of each
+                        // kind, so repeated taps only push the timeout back.
+                        handler.removeMessages(2)
+                        handler.sendEmptyMessageDelayed(2, 5000)
+                    }
+                }
+            }
+            // The 10 s check rescans only if lastRefreshTime has not moved since this scan.
+            handler.removeMessages(1)
+            handler.sendEmptyMessageDelayed(1, 10000)
+        }
+    }
+
+    override fun loadData() {
+        binding?.wifiList?.let { rv ->
+            rv.layoutManager = LinearLayoutManager(context)
+            rv.adapter = wifiAdapter
+            rv.isNestedScrollingEnabled = true
+        }
+
+        binding?.deviceList?.let { rv ->
+            rv.layoutManager = LinearLayoutManager(context)
+            rv.adapter = scanAdapter
+            rv.isNestedScrollingEnabled = true
+        }
+
+        updateUiState()
+
+        // Posted so it runs after the view is attached. Scanning starts only if permission is
+        // already held. Location permission is requested only after the privacy dialog is
+        // accepted, and acceptance is stored under "privacy"/"is_agree".
+        binding?.root?.post {
+            val activity = hostActivity!!
+            if (WifiChannelHelper.hasLocationPermission(activity)) {
+                WifiChannelHelper.startScan(activity)
+            }
+            val prefs = activity.getSharedPreferences("privacy", Context.MODE_PRIVATE)
+            val isAgree = prefs.getBoolean("is_agree", false)
+            if (!isAgree) {
+                val ctx = hostActivity!!
+                DialogHelper.showPrivacyDialog(ctx, binding!!.root as ViewGroup) {
+                    prefs.edit { putBoolean("is_agree", true) }
+                    WifiChannelHelper.requestLocationPermission(hostActivity!!) {}
+                }
+            }
+        }
+
+        binding?.settingsIcon?.setOnClickListener { _ ->
+            if (abs(System.currentTimeMillis() - lastClickTime) < 10000) {
+                ToastUtil.showToast("操作频繁，请10s后再稍后再试")
+            } else {
+                lastClickTime = System.currentTimeMillis()
+                lifecycleScope.launch {
+                    val successfulOperation = withContext(Dispatchers.IO) {
+                        // Toggles based on the state read at that moment.
+                        WifiChannelHelper.setWifiEnabled(!WifiChannelHelper.isWifiEnabled())
+                    }
+                    withContext(Dispatchers.Main) {
+                        if (!successfulOperation) {
+                            // The state is read again after the failure. If Wi-Fi is still on, the
+                            // failed action was turning it off.
+                            if (WifiChannelHelper.isWifiEnabled()) {
+                                ToastUtil.showToast("关闭WiFi失败, 请检查WiFi启动权限")
+                            } else {
+                                ToastUtil.showToast("启动WiFi失败, 请检查WiFi启动权限")
+                            }
+                        } else {
+                            // On success the cooldown restarts from completion, not from the tap.
+                            lastClickTime = System.currentTimeMillis()
+                        }
+                    }
+                }
+            }
+        }
+
+        binding?.subtitleText?.setOnClickListener { _ ->
+            if (abs(System.currentTimeMillis() - lastClickTime) < 10000) {
+                ToastUtil.showToast("操作频繁，请10s后再稍后再试")
+            } else {
+                lastClickTime = System.currentTimeMillis()
+                lifecycleScope.launch {
+                    val successfulOperation = withContext(Dispatchers.IO) { WifiChannelHelper.setWifiEnabled(true) }
+                    withContext(Dispatchers.Main) {
+                        if (!successfulOperation) {
+                            AlertDialog.Builder(hostActivity!!)
+                                .setMessage("开启WiFi失败，请检查WiFi启动权限")
+                                .setNegativeButton(getString(R.string.cancel), null)
+                                .setPositiveButton(R.string.to_set) { _, _ ->
+                                    PermissionUtils.openAppSettings(hostActivity!!)
+                                    ToastUtil.showToast(getString(R.string.setting_wifi_permission_help))
+                                }
+                                .show()
+                        }
+                    }
+                }
+            }
+        }
+
+        binding?.enableInclude?.firstText?.setOnClickListener { requestScan(false) }
+        binding?.refreshText?.setOnClickListener { requestScan(false) }
+        binding?.connectInclude?.layoutInclude?.setOnClickListener {
+            val b = WifiChannelHelper.getConnectedWifi() ?: WifiChannelHelper.getCurrentWifi() ?: return@setOnClickListener
+            hostActivity?.let { NavigationHelper.startWifiDetail(it, b) }
+        }
+        binding?.enableInclude?.firstText?.setOnClickListener { requestScan(false) }
+        binding?.disconnectedLayout?.setOnClickListener { }
+        binding?.connectInclude?.firstLayout?.setOnClickListener {
+            hostActivity?.let { a -> NavigationHelper.startWifiTools(a) }
+        }
+        binding?.scanIcon?.setOnClickListener {
+            hostActivity?.let { NavigationHelper.startSettingActivity(it) }
+        }
+
+        binding?.refreshLayout?.let {
+            it.setOnRefreshListener {
+                // The pull indicator is closed at once. Progress is shown by the scan animation
+                // instead.
+                binding?.refreshLayout?.finishRefresh()
+                requestScan(false)
+            }
+        }
+
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        try {
+            // If permission is now held, a scan starts. Otherwise the settings prompt appears for
+            // the first denied result only, and only if location permission is still needed.
+            if (activity != null) {
+                if (WifiChannelHelper.hasLocationPermission(activity!!)) {
+                    requestScan(false)
+                } else {
+                    if (grantResults.isNotEmpty()) {
+                        for (r in grantResults) {
+                            if (r == PackageManager.PERMISSION_DENIED) {
+                                val a = hostActivity!!
+                                if (WifiChannelHelper.needsLocationPermission(a)) {
+                                    AlertDialog.Builder(hostActivity!!)
+                                        .setMessage(R.string.must_open_location)
+                                        .setNegativeButton(getString(R.string.cancel), null)
+                                        .setPositiveButton(R.string.to_set) { _, _ ->
+                                            PermissionUtils.openAppSettings(hostActivity!!)
+                                            // Set when the user is sent to app settings. onResume
+                                            // clears it on return.
+                                            pendingPermissionCheck = true
+                                            ToastUtil.showToast(getString(R.string.setting_permission_help))
+                                        }
+                                        .show()
+                                }
+                                break
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (_: Exception) {}
+        // Runs even if the handling above threw, so the layout always matches the current
+        // permission state.
+        updateUiState()
+    }
+
+    /**
+     * Handles taps on entries of both lists. Rapid taps are rejected with a toast.
+     */
+    override fun invoke(wifi: WiFiBean) {
+        if (ClickDebouncer.isRapidClick()) {
+            ToastUtil.showToast(getString(R.string.please_try_again_later))
+            return
+        }
+        if (wifi.w()) {
+            val connect = {
+                val cfg = wifi.u()
+                if (cfg != null) {
+                    WifiChannelHelper.connectWifiReflective(cfg.networkId, wifi)
+                } else {
+                    WifiChannelHelper.connectWifi(wifi)
+                }
+                ToastUtil.showToast(getString(R.string.link_wifi_now))
+            }
+            // If a network is already connected, confirmation is asked first. The dialog has no
+            // cancel button, so dismissing it is how the user declines.
+            if (WifiChannelHelper.isAnyNetworkConnected()) {
+                val a: Activity = hostActivity!!
+                AlertDialog.Builder(a)
+                    .setTitle(wifi.t())
+                    .setMessage("您当前已经连接WiFi，确定要连接其他WiFi？")
+                    .setPositiveButton("确定") { _, _ -> connect() }
+                    .show()
+            } else {
+                connect()
+            }
+        } else {
+            // The connect dialog is attached to the root view, so nothing is shown without a
+            // binding.
+            if (binding == null) return
+            DialogHelper.showConnectDialog(hostActivity!!, binding!!.root as ViewGroup, wifi) { wb, pwd ->
+                val ok = WifiChannelHelper.connectWithPassword(wb, pwd)
+                if (!ok) {
+                    ToastUtil.showToast(getString(R.string.error_passord))
+                } else {
+                    ToastUtil.showToast(getString(R.string.link_wifi_now))
+                }
+            }
+        }
+    }
+
+    // Message 1: rescan if the last scan is older than 10s; other messages hide the scan animation.
+    val handler = Handler(Handler.Callback {
+        try {
+            // Messages arriving after the host activity has gone or is finishing are ignored.
+            if (hostActivity == null || hostActivity!!.isFinishing) return@Callback false
+                if (it.what == 1) {
+                    if (abs(lastRefreshTime - System.currentTimeMillis()) > 10000) {
+                        requestScan(false)
+                    }
+                } else {
+                    binding?.scanAnimation?.let { av -> av.pauseAnimation(); av.visibility = View.GONE }
+                }
+        } catch (_: Exception) {
+        }
+        false
+    })
+
+    override fun onEvent(msg: EventMessage) {
+        when (msg.type) {
+            2 -> {
+                // Type 2 carries an Int state. Only 1 (switch off) and 3 (switch on) change the
+                // UI. Other values and non-Int payloads are ignored.
+                val state = msg.firstAny as? Int ?: return
+                when (state) {
+                    0 -> {}
+                    1 -> updateWifiSwitch(false)
+                    2 -> {}
+                    3 -> updateWifiSwitch(true)
+                    4 -> {}
+                }
+            }
+            3 -> {
+                // Type 3 triggers a full, debounced refresh: layout, lists, then a new scan.
+                if (ClickDebouncer.isRapidClick()) return
+                updateUiState()
+                refreshScanResult()
+                requestScan(false)
+            }
+            1 -> {
+                // Type 1 redraws the lists and hides the scan animation 500 ms later.
+                refreshScanResult()
+                msg.firstAny
+                binding?.scanAnimation?.let { view ->
+                    view.postDelayed({
+                        try {
+                            view.pauseAnimation()
+                            view.visibility = View.GONE } catch (_: Exception) {}
+                    }, 500)
+                }
+            }
+            5 -> {
+                try {
+                    // Type 5 forwards a permission result packed as [requestCode, permissions,
+                    // grantResults]. Fewer than 3 entries are ignored, and a wrong type is caught
+                    // and logged.
+                    val ans = msg.listAny ?: return
+                    if (ans.size < 3) return
+                    val reqCode = ans[0] as Int
+                    val perms = ans[1] as Array<String>
+                    val results = ans[2] as IntArray
+                    onRequestPermissionsResult(reqCode, perms, results)
+                } catch (e: Exception) { e.printStackTrace() }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        try {
+            val a = hostActivity
+            if (a != null) {
+                // scanIcon stays visible until both notifications and usage access are enabled.
+                binding?.scanIcon?.setVisibility(
+                    if (PermissionUtils.areNotificationsEnabled(a) &&
+                        PermissionUtils.hasUsageAccess(a)) {
+                        View.GONE
+                    } else {
+                        View.VISIBLE
+                    }
+                )
+            }
+        } catch (_: Exception) {}
+
+        try {
+            if (pendingPermissionCheck) {
+                pendingPermissionCheck = false
+            }
+            // Scans on every resume without the animation, which also covers returning from the
+            // settings screen.
+            requestScan(true)
+            updateUiState()
+        } catch (_: Exception) {}
+        hostActivity?.setLightStatusBar(false)
+    }
+
+     /**
+      * Besides the icon, connectContainer is shown only while Wi-Fi is off.
+      */
+     fun updateWifiSwitch(on: Boolean) {
+        binding?.settingsIcon?.setImageResource(if (on) R.drawable.wifi_enable else R.drawable.wifi_disable)
+        if (on) {
+            binding?.connectContainer?.visibility = View.GONE
+        } else {
+            binding?.connectContainer?.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.quaronia.easywifi.module.wifi
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.quaronia.easywifi.R
+import com.quaronia.easywifi.bean.WiFiBean
+import com.quaronia.easywifi.binding.ItemHomeFreeWifiBinding
+
+/**
+ * Rows come from wifiList, which callers fill and notify. The adapter itself never changes it.
+ */
+class WifiListAdapter : RecyclerView.Adapter<WifiListAdapter.ViewHolder>() {
+    val wifiList = mutableListOf<WiFiBean>()
+    var onItemClickListener:((WiFiBean)->Unit)?=null
+    var onDetailClickListener:((WiFiBean)->Unit)?=null
+    class ViewHolder(
+        val binding: ItemHomeFreeWifiBinding
+    ) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = ItemHomeFreeWifiBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun getItemCount() = wifiList.size
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val data = wifiList[position]
+
+        // 设置WiFi名称
+        holder.binding.itemHomeFreeWifiSsid.text = if (data.t().isNullOrEmpty()) "<空>" else data.t()
+
+        // 设置WiFi状态及图标
+        val isEncrypted = data.p()
+        val isConnected = data.u()
+
+        // A non-null isConnected or an isEncrypted of exactly 0 takes the open branch, and a null
+        // isEncrypted falls to the password branch. For the label, isConnected takes precedence
+        // over free.
+        if (isConnected != null || (isEncrypted != null && isEncrypted == 0)) {
+            holder.binding.itemHomeFreeWifiDesc.text =  if (isConnected != null) holder.binding.itemHomeFreeWifiDesc.context.getString(R.string.i_linked_and_saved) else holder.binding.itemHomeFreeWifiDesc.context.getString(R.string.free_link)
+            // v() below 55 swaps in the weak variant of each icon.
+            holder.binding.iconImage.setImageResource(if (data.v() < 55) R.drawable.weak_signal_ic else R.drawable.free_wifi_ic)
+        } else {
+            holder.binding.itemHomeFreeWifiDesc.text = holder.binding.itemHomeFreeWifiDesc.context.getString(R.string.use_password_link)
+            holder.binding.iconImage.setImageResource(if (data.v() < 55) R.drawable.weak_wifi_lock_ic else R.drawable.wifi_lock_ic)
+        }
+        // Both clicks look up wifiList by the position bound here.
+        holder.binding.root.setOnClickListener {
+            onItemClickListener?.invoke(wifiList[position])
+        }
+        holder.binding.menuImage.setOnClickListener {
+            onDetailClickListener?.invoke(wifiList[position])
+        }
+    }
+
+}
