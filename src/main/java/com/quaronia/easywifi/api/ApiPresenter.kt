@@ -1,10 +1,10 @@
 package com.quaronia.easywifi.api
 
-import com.quaronia.easywifi.bean.NewsContentBean
+import com.quaronia.easywifi.bean.NewsDetailBean
 import com.quaronia.easywifi.bean.NewsTitleBean
 import com.quaronia.easywifi.cache.NewsPrefs
 import com.quaronia.easywifi.db.DatabaseHolder
-import com.quaronia.easywifi.dialog.callerElement
+import com.quaronia.easywifi.dialog.WiFiLog.callerElement
 import com.quaronia.easywifi.dialog.event.EventLiveData
 import com.quaronia.easywifi.dialog.jsonToMap
 import com.quaronia.easywifi.dialog.toPlainString
@@ -38,7 +38,7 @@ object ApiPresenter {
         return true
     }
 
-    fun fetchNewsContent(id: String, cb: (NewsContentBean?) -> Unit): Boolean {
+    fun fetchNewsContent(id: String, cb: (NewsDetailBean?) -> Unit): Boolean {
         val methodName = callerElement().methodName
         if (pendingRequests[methodName] == true) return false
         pendingRequests[methodName] = true
@@ -111,7 +111,7 @@ object ApiPresenter {
                 // Event 4 is posted once saving ends, whether or not parsing succeeded.
                 launch(Dispatchers.Main) {
                     try {
-                        EventLiveData.instance.post(4)
+                        EventLiveData.post(4)
                     } catch (e: Exception) { /* ignore */ }
                 }
             }
@@ -122,7 +122,7 @@ object ApiPresenter {
             try {
                 // Every error kind posts the same event as success, so observers learn the request
                 // ended either way.
-                EventLiveData.instance.post(4)
+                EventLiveData.post(4)
             } catch (e: Exception) { /* ignore */ }
         }
 
@@ -132,7 +132,7 @@ object ApiPresenter {
     }
 
     private class NewsContentCallback(
-        private val callback: (NewsContentBean?) -> Unit,
+        private val callback: (NewsDetailBean?) -> Unit,
         private val methodName: String
     ) : ResultCallback<String> {
         /**
@@ -142,14 +142,14 @@ object ApiPresenter {
             val data = response.body()?.jsonToMap()
             if (data != null) {
                 GlobalScope.launch(Dispatchers.IO) {
-                    val bean = NewsContentBean(
+                    val bean = NewsDetailBean(
                         data["id"].toPlainString(),
                         data["content"].toPlainString(),
                         data["create_time"].toPlainString()
                     )
                     // The bean is written to the database before the callback receives it on the
                     // main thread.
-                    DatabaseHolder.instance.dao.insertNewsContent(bean)
+                    DatabaseHolder.dao.insertWifi(bean)
                     launch(Dispatchers.Main) {
                         callback.invoke(bean)
                     }
@@ -186,7 +186,7 @@ object ApiPresenter {
                 val desc = obj["description"].toPlainString()
                 val cid = obj["content_id"].toPlainString()
                 val time = obj["create_time"].toPlainString()
-                DatabaseHolder.instance.dao.insertNewsTitle(
+                DatabaseHolder.dao.insertNews(
                     NewsTitleBean(cid, pics, desc, title, time, key)
                 )
             }

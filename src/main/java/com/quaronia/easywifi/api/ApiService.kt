@@ -2,18 +2,20 @@ package com.quaronia.easywifi.api
 
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.c.b.k
-import retrofit2.d.u
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 interface ApiService {
-    @retrofit2.d.f_2("qp/qabrowser/infolist")
+    @GET("qp/qabrowser/infolist")
     fun getNewsList(
-        @u(encoded = true) queryMap: Map<String, String>
+        @QueryMap(encoded = true) queryMap: Map<String, String>
     ): Requester<String>
 
-    @retrofit2.d.f_2("qp/qabrowser/infolist/content")
+    @GET("qp/qabrowser/infolist/content")
     fun getNewsContent(
-        @u(encoded = true) queryMap: Map<String, String>
+        @QueryMap(encoded = true) queryMap: Map<String, String>
     ): Requester<String>
 
     /**
@@ -28,9 +30,9 @@ interface ApiService {
             Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl("https://api.newsfeed.example/")
-                .addCallAdapterFactory(CallAdapterFactory())
-                .addConverterFactory(k.a())
-                .addConverterFactory(retrofit2.c.a.a.a())
+                .addCallAdapterFactory(ApiCallAdapterFactory())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
         }
 

@@ -6,20 +6,28 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class CallRequester<T>(private val call: Call<T>, executor: Executor) : Requester<T> {
+class CallRequester<T>(private val call: Call<T>, private val executor: Executor?) : Requester<T> {
 
     override fun enqueue(callback: ResultCallback<T>) {
-        call.enqueue(CallbackAdapter(callback))
+        call.enqueue(CallbackAdapter(callback, executor))
     }
 
-    private class CallbackAdapter<T>(private val callback: ResultCallback<T>?) :
+    /**
+     * Hands each result to the callback on Retrofit's callback executor, or on the calling thread
+     * when there is none.
+     */
+    private class CallbackAdapter<T>(private val callback: ResultCallback<T>?, private val executor: Executor?) :
         Callback<T> {
+
+        private fun deliver(block: () -> Unit) {
+            if (executor != null) executor.execute(block) else block()
+        }
 
         /**
          * An IOException means no response arrived, so it is reported as a network error. Any
          * other throwable is reported as unexpected.
          */
-        override fun onFailure(call: Call<T>, t: Throwable) {
+        override fun onFailure(call: Call<T>, t: Throwable) = deliver {
             // Exceptions thrown by the callback are printed and never propagate into Retrofit.
             try {
                 when (t) {
@@ -31,7 +39,7 @@ class CallRequester<T>(private val call: Call<T>, executor: Executor) : Requeste
             }
         }
 
-        override fun onResponse(call: Call<T>, response: Response<T>) {
+        override fun onResponse(call: Call<T>, response: Response<T>) = deliver {
             try {
                 // 401 is matched before the 400..499 range, so it reaches onUnauthorized, not
                 // onClientError. Codes outside 200..599 are reported as unexpected.

@@ -2,12 +2,15 @@ package com.quaronia.easywifi.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Passes 1 as FeedItem.value for this item kind.
  */
+@Entity(tableName = "news")
 data class NewsTitleBean(
-    val id: String,
+    @PrimaryKey val id: String,
     val pictures: String,
     val description: String,
     val title: String,

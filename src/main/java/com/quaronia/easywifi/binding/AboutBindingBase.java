@@ -17,6 +17,9 @@ public abstract class AboutBindingBase extends ViewDataBinding {
   public final TextView currentVersionName;
 
   @NonNull
+  public final LinearLayout header;
+
+  @NonNull
   public final LinearLayout privacyRow;
 
   @NonNull
@@ -30,6 +33,7 @@ public abstract class AboutBindingBase extends ViewDataBinding {
       LinearLayout termsOfUsRow, ImageView settingBack, FrameLayout settingToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.currentVersionName = currentVersionName;
+    this.header = header;
     this.privacyRow = privacyRow;
     this.termsOfUsRow = termsOfUsRow;
     // backButton comes from the settingBack argument. Subclasses pass views by position, so the

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import com.quaronia.easywifi.bean.NewsContentBean
+import com.quaronia.easywifi.bean.NewsDetailBean
 import com.quaronia.easywifi.bean.NewsTitleBean
 
 @Dao
@@ -24,12 +24,12 @@ interface AppDao {
      * The argument is a LIKE pattern, so % and _ in an SSID act as wildcards.
      */
     @Query("select * from wifi where ssid like :ssid")
-    fun findWifi(ssid: String): NewsContentBean
+    fun findWifi(ssid: String): NewsDetailBean?
 
     /**
      * A row with the same primary key is overwritten, not rejected.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertWifi(content: NewsContentBean)
+    fun insertWifi(content: NewsDetailBean)
 
 }

@@ -15,7 +15,7 @@ object DatabaseHolder {
      */
     private val database: AppDatabase by lazy {
         Room.databaseBuilder(
-            AppApplication.appContext!!,
+            AppApplication.getAppContext()!!,
             AppDatabase::class.java,
             "wifieasys2"
         ).run {

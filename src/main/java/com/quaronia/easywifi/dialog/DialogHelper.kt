@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.quaronia.easywifi.R
 import com.quaronia.easywifi.bean.WiFiBean
 import com.quaronia.easywifi.binding.DialogConnectWifiBinding
-import com.quaronia.easywifi.binding.DialogPrivacyBinding
+import com.quaronia.easywifi.binding.PrivacyDialogBindingBase
 import com.quaronia.easywifi.module.base.BaseActivity
 
 /**
@@ -32,13 +32,13 @@ object DialogHelper {
     fun showPrivacyDialog(activity: BaseActivity, rootView:ViewGroup, agreeInvoke: () -> Unit) {
         // attachToParent is false, so rootView only supplies layout params and the popup owns the
         // inflated view.
-        val binding = DialogPrivacyBinding.inflate(activity.layoutInflater, rootView, false)
+        val binding = PrivacyDialogBindingBase.inflate(activity.layoutInflater, rootView, false)
         // Fills the whole window and takes focus, so the activity behind gets no touches while it
         // is shown.
         val popupWindow = PopupWindow(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // 需要加上这句话 TextView才能响应ClickableSpan的点击事件
-        binding.dialogPrivacyDesc.movementMethod = LinkMovementMethod.getInstance()
+        binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
 
         //隐私政策
         val userAgreementText = activity.getString(R.string.privacy_agreement)
@@ -81,7 +81,7 @@ object DialogHelper {
             .append(userAgreementStr)
             .append(list[2])
 
-        binding.dialogPrivacyDesc.text = privacyPolicyBuilder1
+        binding.descriptionText.text = privacyPolicyBuilder1
 
         // Refusing only shows a toast, and the dialog stays open.
         binding.disagreeButton.setOnClickListener(object : View.OnClickListener {

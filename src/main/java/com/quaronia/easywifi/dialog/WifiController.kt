@@ -61,13 +61,13 @@ object WifiController {
      * null for the life of the process.
      */
     private val wifiManagerLazy = lazy {
-        AppApplication.appContext?.let { it.getSystemService(Context.WIFI_SERVICE) as WifiManager }
+        AppApplication.getAppContext()?.let { it.getSystemService(Context.WIFI_SERVICE) as WifiManager }
     }
     val wifiManager by wifiManagerLazy
 
 
     private val connectivityManagerLazy = lazy {
-        AppApplication.appContext?.let { it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
+        AppApplication.getAppContext()?.let { it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
     }
     val connectivityManager by connectivityManagerLazy
     var connectedWifi: WiFiBean? = null
@@ -116,7 +116,7 @@ object WifiController {
     fun releaseReceivers() {
         // Clears the connected network, so later list builds start without a marked entry.
         connectedWifi=null
-        val context = AppApplication.appContext
+        val context = AppApplication.getAppContext()
         if (context != null) {
             try {
                 context.unregisterReceiver(wifiReceiver)
@@ -132,7 +132,7 @@ object WifiController {
     }
 
     fun registerReceivers() {
-        val context = AppApplication.appContext
+        val context = AppApplication.getAppContext()
         if (context != null) {
             val filter = IntentFilter()
             filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
@@ -305,29 +305,29 @@ object WifiController {
                 val bean = WifiBeanMapper.scanResultToBean(result)
                 // The connected network is matched by both n() and t(). The previous connected
                 // bean is reset with x(0) before the new one is marked with x(1).
-                if (bean.n() == current?.n()
-                    && bean.t() == current?.t()) {
-                    connectedWifi?.x(0)
+                if (bean.bssid == current?.bssid
+                    && bean.ssid == current?.ssid) {
+                    connectedWifi?.connect = 0
                     connectedWifi = bean
-                    bean.x(1)
-                    bean.y(findConfiguredNetwork(bean))
+                    bean.connect = 1
+                    bean.wifiConfiguration = findConfiguredNetwork(bean)
                 }
-                if (bean.s()) {
-                    val key = bean.q()
+                if (bean.mValid) {
+                    val key = bean.mId
                     if (!key.isNullOrEmpty()) {
                         // Entries are keyed by r(), falling back to t(). Only results with s()
                         // true and a non-empty q() are listed.
-                        map[bean.r() ?: bean.t()!!] = bean
+                        map[bean.mUniqueId ?: bean.ssid!!] = bean
                         // This key (t() followed by n()) must match the lookup in
                         // updateConnectionState.
-                        scanResultCache["${bean.t()}${bean.n()}"] = bean
+                        scanResultCache["${bean.ssid}${bean.bssid}"] = bean
                     }
                 }
             }
             if (longTap) {
                 // With longTap the connected network is left out of the list. It stays reachable
                 // through connectedWifi.
-                map.remove(connectedWifi?.r())
+                map.remove(connectedWifi?.mUniqueId)
             }
             for (entry in map.values) {
                 list.add(entry)
@@ -360,11 +360,11 @@ object WifiController {
      */
     fun updateConnectionState() {
         getCurrentWifi()?.let {
-            connectedWifi?.x(0)
+            connectedWifi?.connect = 0
             // A miss in the cache rebuilds the list with longTap false, which sets connectedWifi
             // again.
-            connectedWifi = scanResultCache["${it.t()}${it.n()}"]
-            connectedWifi?.x(1)
+            connectedWifi = scanResultCache["${it.ssid}${it.bssid}"]
+            connectedWifi?.connect = 1
             if (connectedWifi == null) {
                 //未获取到，从列表中获取
                 getWifiList(false)
@@ -430,9 +430,9 @@ object WifiController {
             val configuredNetworks = wifiManager?.configuredNetworks
             if (configuredNetworks != null) {
                 for (config in configuredNetworks) {
-                    val targetSSID = trimQuotes(bean.t())
+                    val targetSSID = trimQuotes(bean.ssid)
                     val configSSID = trimQuotes(config.SSID)
-                    val targetKeyType = bean.p()
+                    val targetKeyType = bean.encryptionType
                     val configKeyType = getKeyType(config)
                     // Both SSIDs are compared without quotes. A null key type on the bean never
                     // matches.
@@ -474,13 +474,13 @@ object WifiController {
     fun connectWithPassword(bean: WiFiBean, password: String = ""): Boolean {
         try {
             // A p() of 0 builds an open configuration, and a null p() is treated as 2 (PSK).
-            val newConfig = if (bean.p() == 0) {
-                createOpenConfiguration(bean.t()!!)
+            val newConfig = if (bean.encryptionType == 0) {
+                createOpenConfiguration(bean.ssid!!)
             } else {
                 createWifiConfiguration(
-                    bean.t()!!,
+                    bean.ssid!!,
                     password,
-                    bean.p() ?: 2
+                    bean.encryptionType ?: 2
                 )
             }
             val netId = wifiManager?.addNetwork(newConfig)
@@ -614,9 +614,9 @@ object WifiController {
                         }
                         if (!onLineMap.containsKey(macAddress)) {
                             val deviceInfo = LocalWifiConnectDeviceBean()
-                            deviceInfo.w(macAddress)
-                            deviceInfo.u(ipStr)
-                            deviceInfo.v(ipToLong(ipStr))
+                            deviceInfo.mac = macAddress
+                            deviceInfo.ip = ipStr
+                            deviceInfo.timestamp = ipToLong(ipStr)
                             success.add(deviceInfo)
                             onLineMap[macAddress] = deviceInfo
 
@@ -645,10 +645,10 @@ object WifiController {
             // using the cached MAC and IP.
             if (localIpLong != 0L) {
                 val deviceInfo = LocalWifiConnectDeviceBean()
-                deviceInfo.w(macAddress)
-                deviceInfo.u(localIp)
-                deviceInfo.v(localIpLong)
-                deviceInfo.x(true)
+                deviceInfo.mac = macAddress
+                deviceInfo.ip = localIp
+                deviceInfo.timestamp = localIpLong
+                deviceInfo.local = true
                 success.add(deviceInfo)
             }
         }catch (e:Exception){}
@@ -842,17 +842,17 @@ object WifiController {
     }
     // WiFi操作实现
     fun longTapWifi(context: BaseActivity, wifi: WiFiBean, view: ViewGroup?){
-        if (wifi.w()) {
+        if (wifi.isOpenOrSaved()) {
             // 已保存的网络不需要密码
-            if (wifi.u() !=null) {
+            if (wifi.wifiConfiguration !=null) {
                 // Saved networks reconnect by their stored networkId. Without a stored
                 // configuration, an empty password is used. The toast shows whatever the outcome.
-                connectWifiReflective(wifi.u()!!.networkId,wifi)
+                connectWifiReflective(wifi.wifiConfiguration!!.networkId,wifi)
             }else {
                 connectWithPassword(wifi)
             }
             val link = context.getString(R.string.link_wifi_now)
-            ToastUtil.showToast(link)
+            link.toast()
         }else {
             view?.apply {
                 // Unsaved networks ask for a password first. Without a view no dialog is shown.
@@ -862,7 +862,7 @@ object WifiController {
                     }else{
                         context.getString(R.string.error_passord)
                     }
-                    ToastUtil.showToast(link)
+                    link.toast()
 
                 }
             }
@@ -936,9 +936,9 @@ object WifiController {
     fun getConnectTimes(bean: WiFiBean?): Int {
         if (bean != null) {
             // Mode 0 is Context.MODE_PRIVATE, the same file recordConnectTimes writes.
-            return AppApplication.appContext
+            return AppApplication.getAppContext()
                 ?.getSharedPreferences("connect_times", 0)
-                ?.getInt(bean.r(), 0) ?: 0
+                ?.getInt(bean.mUniqueId, 0) ?: 0
         }
         return 0
     }
@@ -946,13 +946,13 @@ object WifiController {
     private fun recordConnectTimes(bean :WiFiBean?) {
         try {
             if (bean != null) {
-                val pref = AppApplication.appContext
+                val pref = AppApplication.getAppContext()
                     ?.getSharedPreferences("connect_times", Context.MODE_PRIVATE)
-                var n = pref?.getInt(bean.r(), 0) ?: 0
+                var n = pref?.getInt(bean.mUniqueId, 0) ?: 0
                 // The per-network count stops at 100. The key is r(), the same key getConnectTimes
                 // reads.
                 if (n < 100) {
-                    pref?.edit()?.putInt(bean.r(), ++n)?.apply()
+                    pref?.edit()?.putInt(bean.mUniqueId, ++n)?.apply()
                 }
             }
         }catch (e:Exception){}

@@ -5,7 +5,7 @@ import android.net.LinkProperties
 import android.net.Network
 import android.net.NetworkCapabilities
 import com.quaronia.easywifi.dialog.WiFiLog
-import com.quaronia.easywifi.dialog.WifiChannelHelper
+import com.quaronia.easywifi.dialog.WifiController
 import com.quaronia.easywifi.dialog.event.EventLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -18,12 +18,12 @@ import kotlinx.coroutines.launch
 
 class NetworkCallbackImpl : ConnectivityManager.NetworkCallback() {
 
-    override fun onAvailable(network: Network?) {
+    override fun onAvailable(network: Network) {
         super.onAvailable(network)
         WiFiLog.info("网络连接成功，通知可以使用的时候调用")
     }
 
-    override fun onCapabilitiesChanged(network: Network?, networkCapabilities: NetworkCapabilities?) {
+    override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
         super.onCapabilitiesChanged(network, networkCapabilities)
         // Only validated networks get a transport log. The refresh below runs on every capability
         // change either way.
@@ -43,7 +43,7 @@ class NetworkCallbackImpl : ConnectivityManager.NetworkCallback() {
         sendNetworkChanged()
     }
 
-    override fun onLinkPropertiesChanged(network: Network?, linkProperties: LinkProperties?) {
+    override fun onLinkPropertiesChanged(network: Network, linkProperties: LinkProperties) {
         super.onLinkPropertiesChanged(network, linkProperties)
         WiFiLog.info("当网络连接的属性被修改时调用")
         sendNetworkChanged()
@@ -52,12 +52,12 @@ class NetworkCallbackImpl : ConnectivityManager.NetworkCallback() {
     /**
      * onLosing and onUnavailable only log and never trigger a refresh.
      */
-    override fun onLosing(network: Network?, maxMsToLive: Int) {
+    override fun onLosing(network: Network, maxMsToLive: Int) {
         super.onLosing(network, maxMsToLive)
         WiFiLog.info("当网络正在断开连接时调用")
     }
 
-    override fun onLost(network: Network?) {
+    override fun onLost(network: Network) {
         super.onLost(network)
         WiFiLog.info("网络断开")
         sendNetworkChanged()
@@ -78,12 +78,12 @@ class NetworkCallbackImpl : ConnectivityManager.NetworkCallback() {
         GlobalScope.launch(Dispatchers.IO) { // launch a new coroutine and continue
             WiFiLog.info("sendNetworkChanged")
             try {
-                WifiChannelHelper.refreshWifiInfo()
+                WifiController.updateConnectionState()
             } catch (exception: Exception) {
                 exception.printStackTrace()
             }
             try {
-                WifiChannelHelper.refreshChannelInfo()
+                WifiController.initScanRange()
             } catch (exception: Exception) {
                 exception.printStackTrace()
             }

@@ -1,5 +1,7 @@
 package com.quaronia.easywifi.dialog.event
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 
 /**
@@ -18,9 +20,12 @@ object EventLiveData : LiveData<EventMessage>() {
         any.forEach { one ->
             list.add(one)
         }
-        // Every message is followed by a null post.
-        postValue(EventMessage(type, list))
-        postEmpty()
+        // Each message is set on the main thread and cleared at once: observers get every message,
+        // and one that registers later does not get an old one.
+        Handler(Looper.getMainLooper()).post {
+            value = EventMessage(type, list)
+            value = null
+        }
     }
 
 }

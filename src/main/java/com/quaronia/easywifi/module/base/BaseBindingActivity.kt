@@ -63,7 +63,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding>
         // comes after initLogic, even if initLogic called finish().
         binding = DataBindingUtil.setContentView(this, layoutId)
         initLogic(savedInstanceState)
-        EventLiveData.instance.register(this, this)
+        EventLiveData.observe(this, this)
     }
 
     override fun onDestroy() {

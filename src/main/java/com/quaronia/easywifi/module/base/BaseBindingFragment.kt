@@ -29,7 +29,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding>
         if (isViewCreated && !isLoaded) {
             loadData()
             isLoaded = true
-            EventLiveData.instance.register(this, this)
+            EventLiveData.observe(this, this)
         }
     }
 

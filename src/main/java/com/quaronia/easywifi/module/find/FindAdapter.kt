@@ -24,7 +24,7 @@ class FindAdapter(val onItemClick: (Int, Any) -> Unit): RecyclerView.Adapter<Rec
 
     override fun getItemViewType(position: Int): Int {
         // onCreateViewHolder ignores this view type and always inflates the same layout.
-        return items[position].itemType
+        return items[position].value
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -32,27 +32,27 @@ class FindAdapter(val onItemClick: (Int, Any) -> Unit): RecyclerView.Adapter<Rec
             is NewsTitleBean ->{
                 // Items and holders of any other type are left unbound.
                 if (holder is FindViewHolder) {
-                    holder.binding.itemFindListDesc.run {
+                    holder.binding.descriptionText.run {
                         // Both branches set visibility because holders are recycled and may still
                         // show state from a previous item.
-                        if (item.desc.isNotEmpty()) {
-                            text = item.desc
+                        if (item.description.isNotEmpty()) {
+                            text = item.description
                             isVisible = true
                         } else {
                             isGone = true
                         }
                     }
 
-                    holder.binding.itemFindListTitle.text = item.title
-                    val imgUrl = item.imgUrl
+                    holder.binding.titleText.text = item.title
+                    val imgUrl = item.pictures
 
-                    holder.binding.itemFindListImage.run {
+                    holder.binding.imageView.run {
 
                         // The request is bound to the view, so a later into() on the same view
                         // replaces any earlier load.
                         Glide.with(this)
                             .load(imgUrl)
-                            .d()
+                            .centerCrop()
                             .into(this)
                     }
 

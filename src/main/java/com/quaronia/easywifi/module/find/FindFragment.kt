@@ -12,10 +12,10 @@ import com.quaronia.easywifi.db.DatabaseHolder
 import com.quaronia.easywifi.dialog.WifiController
 import com.quaronia.easywifi.dialog.event.EventMessage
 import com.quaronia.easywifi.module.base.BaseBindingFragment
-import com.quaronia.easywifi.navigation.NavigationHelper
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.d.e_2
-import com.scwang.smart.refresh.layout.d.g_2
+import com.quaronia.easywifi.navigation.startFindNewsDetailActivity
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,7 +59,7 @@ class FindFragment: BaseBindingFragment<FindListBindingBase>("find", R.layout.fr
                     if (binding?.noDataText?.isShown == false) {
                         binding?.noDataText?.isVisible = true
                     }
-                    binding?.refreshLayout?.F(true)
+                    binding?.refreshLayout?.setEnableLoadMore(true)
                 }
                 pageIndex = 0
                 this@FindFragment.isRefresh = true
@@ -69,7 +69,7 @@ class FindFragment: BaseBindingFragment<FindListBindingBase>("find", R.layout.fr
             // handled the same as having no more rows.
             val newsTitle = withContext(Dispatchers.IO) {
                 try {
-                    DatabaseHolder.getDao().queryNewsTitles(pageIndex, pageSize)
+                    DatabaseHolder.dao.queryNews(pageIndex, pageSize)
                 }catch (e: Exception){
                     emptyList<NewsTitleBean>()
                 }
@@ -83,20 +83,20 @@ class FindFragment: BaseBindingFragment<FindListBindingBase>("find", R.layout.fr
                 pageIndex += newsTitle.size
             }
 
-            binding?.refreshLayout?.p()
+            binding?.refreshLayout?.finishLoadMore()
 
             // isRefresh here is the parameter, not the property. A short page (fewer than pageSize
             // rows) counts only on a non-refresh load.
             if (newsTitle.size < pageSize && !isRefresh) {
                 if (!ApiPresenter.loadNextPage()) {
-                    binding?.refreshLayout?.F(false)
+                    binding?.refreshLayout?.setEnableLoadMore(false)
                 }
             }
         }
     }
 
     override fun loadData() {
-        binding?.findListRv?.run {
+        binding?.recyclerView?.run {
             adapter = this@FindFragment.adapter
         }
 
@@ -104,8 +104,8 @@ class FindFragment: BaseBindingFragment<FindListBindingBase>("find", R.layout.fr
         loadNews(true)
         showLoadingAnimation()
         // Clears the cached news and asks the API for the next page
-        binding?.refreshLayout?.I(object : g_2 {
-            override fun e(it: f_2) {
+        binding?.refreshLayout?.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 NewsPrefs.clearAll()
                 isRefresh = false
                 ApiPresenter.loadNextPage()
@@ -113,8 +113,8 @@ class FindFragment: BaseBindingFragment<FindListBindingBase>("find", R.layout.fr
         })
 
         // Appends the next page from the local database
-        binding?.refreshLayout?.H(object : e_2 {
-            override fun a(it: f_2) {
+        binding?.refreshLayout?.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(it: RefreshLayout) {
                 isRefresh = true
                 loadNews(false)
             }
@@ -132,7 +132,7 @@ class FindFragment: BaseBindingFragment<FindListBindingBase>("find", R.layout.fr
             4 ->{
                 // New data is available: reload and stop the loading animation
                 loadNews(!isRefresh)
-                binding?.refreshLayout?.u()
+                binding?.refreshLayout?.finishRefresh()
                 binding?.loadingView?.run {
                     if (!isGone) {
                         isGone = true
@@ -145,7 +145,7 @@ class FindFragment: BaseBindingFragment<FindListBindingBase>("find", R.layout.fr
 
     override fun onResume() {
         super.onResume()
-        hostActivity?.setLightStatusBar(true)
+        getHostActivity()?.setLightStatusBar(true)
     }
 
     /**
@@ -154,7 +154,7 @@ class FindFragment: BaseBindingFragment<FindListBindingBase>("find", R.layout.fr
     override fun invoke(position: Int, item: Any) {
         when (item) {
             is NewsTitleBean ->{
-                hostActivity?.let { NavigationHelper.startFindNewsDetailActivity(it, item) }
+                getHostActivity()?.startFindNewsDetailActivity(item)
             }
         }
     }

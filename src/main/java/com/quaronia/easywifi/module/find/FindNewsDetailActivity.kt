@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.quaronia.easywifi.R
 import com.quaronia.easywifi.api.ApiPresenter
-import com.quaronia.easywifi.bean.NewsContentBean
+import com.quaronia.easywifi.bean.NewsDetailBean
 import com.quaronia.easywifi.bean.NewsTitleBean
 import com.quaronia.easywifi.binding.FindNewsDetailBindingBase
 import com.quaronia.easywifi.db.DatabaseHolder
@@ -44,7 +44,7 @@ class FindNewsDetailActivity  : BaseBindingActivity<FindNewsDetailBindingBase>(R
         // exists for this id.
         lifecycleScope.launch {
             val newsDetail = withContext(Dispatchers.IO) {
-                DatabaseHolder.getDao().findById(newsBean.id)
+                DatabaseHolder.dao.findWifi(newsBean.id)
             }
             withContext(Dispatchers.Main) {
                 if (newsDetail != null) {
@@ -82,9 +82,9 @@ class FindNewsDetailActivity  : BaseBindingActivity<FindNewsDetailBindingBase>(R
         }
     }
 
-    fun showDetail(newsTitleBean: NewsTitleBean, newsDetailBean: NewsContentBean?) {
+    fun showDetail(newsTitleBean: NewsTitleBean, newsDetailBean: NewsDetailBean?) {
         showLoading(false)
-        binding.findDetailTitle.text = newsTitleBean.title
+        binding.titleText.text = newsTitleBean.title
         var jsonObj : Any? = null
         var hasContent = false
         if (newsDetailBean != null) {
@@ -116,20 +116,20 @@ class FindNewsDetailActivity  : BaseBindingActivity<FindNewsDetailBindingBase>(R
         }
         // With no parsed entries, the title bean's image and summary are shown instead.
         if (!hasContent) {
-            addImage(newsTitleBean.image)
-            addText(newsTitleBean.summary)
+            addImage(newsTitleBean.pictures)
+            addText(newsTitleBean.description)
         }
     }
 
     fun showLoading(show:Boolean) {
         if (show) {
             // Progress is reset to 0 so each show replays the animation from the start.
-            binding.findNewsDetailLoadingView.progress = 0f
-            binding.findNewsDetailLoadingView.visibility = View.VISIBLE
-            binding.findNewsDetailLoadingView.playAnimation()
+            binding.loadingAnimation.progress = 0f
+            binding.loadingAnimation.visibility = View.VISIBLE
+            binding.loadingAnimation.playAnimation()
         } else {
-            binding.findNewsDetailLoadingView.visibility = View.GONE
-            binding.findNewsDetailLoadingView.pauseAnimation()
+            binding.loadingAnimation.visibility = View.GONE
+            binding.loadingAnimation.pauseAnimation()
         }
     }
 

@@ -16,7 +16,7 @@ import com.quaronia.easywifi.module.base.BaseBindingActivity
 import com.quaronia.easywifi.module.base.BaseFragment
 import com.quaronia.easywifi.module.find.FindFragment
 import com.quaronia.easywifi.module.wifi.WiFiHomeFragment
-import com.quaronia.easywifi.navigation.NavigationHelper
+import com.quaronia.easywifi.navigation.startSettingActivity
 
 /**
  * Hosts two pager pages, Wi-Fi home and find, under custom bottom tabs. The settings tab is not a
@@ -59,11 +59,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
         }
         // The offscreen limit equals the page count (2). With the empty destroyItem, both
         // fragments keep their views while the other page is shown.
-        binding.mainVp.offscreenPageLimit = adapter.count
-        binding.mainVp.adapter = adapter
+        binding.mainViewPager.offscreenPageLimit = adapter.count
+        binding.mainViewPager.adapter = adapter
         // Tab styling follows only the selected page; scroll callbacks are ignored. Position 0
         // highlights connect and dims find, and position 1 does the reverse.
-        binding.mainVp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.mainViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 when (position) {
                     0 -> {
@@ -116,17 +116,17 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
         })
         // Switches without animation, and only when the page is not already current.
         binding.tabConnect.setOnClickListener {
-            if (binding.mainVp.currentItem != 0) {
-                binding.mainVp.setCurrentItem(0, false)
+            if (binding.mainViewPager.currentItem != 0) {
+                binding.mainViewPager.setCurrentItem(0, false)
             }
         }
         binding.tabFind.setOnClickListener {
-            if (binding.mainVp.currentItem != 1) {
-                binding.mainVp.setCurrentItem(1, false)
+            if (binding.mainViewPager.currentItem != 1) {
+                binding.mainViewPager.setCurrentItem(1, false)
             }
         }
         binding.tabSetting.setOnClickListener {
-            NavigationHelper.startSettingActivity(this)
+            this.startSettingActivity()
         }
 
         // Sent each time initLogic runs.
@@ -138,8 +138,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
      * the activity.
      */
     override fun onBackPressed() {
-        if (binding.mainVp.currentItem != 0) {
-            binding.mainVp.setCurrentItem(0, false)
+        if (binding.mainViewPager.currentItem != 0) {
+            binding.mainViewPager.setCurrentItem(0, false)
             return
         }
         super.onBackPressed()
@@ -148,7 +148,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
     override fun onDestroy() {
         super.onDestroy()
         // The matching WifiController.initialize() call is made in SplashActivity.
-        WifiController.release()
+        WifiController.releaseReceivers()
     }
 
     override fun onRequestPermissionsResult(
@@ -161,7 +161,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
         // exception from posting is swallowed, so it cannot escape this callback.
         if (!isFinishing) {
             try {
-                EventLiveData.getInstance().post(5, requestCode, permissions, grantResults)
+                EventLiveData.post(5, requestCode, permissions, grantResults)
             } catch (e: Exception) {
             }
         }

@@ -6,7 +6,7 @@ import com.quaronia.easywifi.binding.SplashBinding
 import com.quaronia.easywifi.dialog.WifiController
 import com.quaronia.easywifi.dialog.event.EventMessage
 import com.quaronia.easywifi.module.base.BaseBindingActivity
-import com.quaronia.easywifi.navigation.NavigationHelper
+import com.quaronia.easywifi.navigation.startMainActivity
 
 class SplashActivity : BaseBindingActivity<SplashBinding>(R.layout.activity_splash) {
 
@@ -17,11 +17,11 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(R.layout.activity_spla
      * Initializes WifiController, then opens MainActivity after 1000 ms and finishes.
      */
     override fun initLogic(savedInstanceState: Bundle?) {
-        WifiController.initialize()
+        WifiController.registerReceivers()
         binding.splashPb.postDelayed({
             // The redirect is skipped if the splash is already finishing.
             if (!isFinishing) {
-                NavigationHelper.startMainActivity(this)
+                this.startMainActivity()
                 finish()
             }
         }, 1000L)

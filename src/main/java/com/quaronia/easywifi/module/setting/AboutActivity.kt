@@ -24,7 +24,7 @@ class AboutActivity : BaseBindingActivity<AboutBindingBase>(R.layout.activity_ab
         }
         // Fills the current_version_name format with the first value of the pair returned by
         // getVersionInfo.
-        binding.aboutCurrentVersionName.text = String.format(
+        binding.currentVersionName.text = String.format(
             getString(R.string.current_version_name),
             WifiUtils.instance.getVersionInfo(this).first
         )

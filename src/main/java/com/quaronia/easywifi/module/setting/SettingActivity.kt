@@ -7,7 +7,11 @@ import com.quaronia.easywifi.binding.ActivitySettingBinding
 import com.quaronia.easywifi.dialog.event.EventMessage
 import com.quaronia.easywifi.enums.SettingItem
 import com.quaronia.easywifi.module.base.BaseBindingActivity
-import com.quaronia.easywifi.navigation.NavigationHelper
+import com.quaronia.easywifi.navigation.startAboutActivity
+import com.quaronia.easywifi.navigation.startDefineHackInfoActivity
+import com.quaronia.easywifi.navigation.startSettingFeedbackActivity
+import com.quaronia.easywifi.navigation.startSettingNotificationActivity
+import com.quaronia.easywifi.navigation.startSettingPermissionActivity
 
 /**
  * Settings list screen. Each row opens its own activity through NavigationHelper.
@@ -23,9 +27,9 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(R.layout.act
         }
         // The adapter shows only enabled SettingItem values and reports row clicks back through
         // ItemClickHandler.
-        binding.settingRv.adapter = SettingAdapter(ItemClickHandler())
+        binding.settingList.adapter = SettingAdapter(ItemClickHandler())
         binding.defineHintText.setOnClickListener {
-            NavigationHelper.startDefineHackInfoActivity(this)
+            this.startDefineHackInfoActivity()
         }
     }
 
@@ -42,16 +46,16 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>(R.layout.act
             // Items with no branch here fall to else, and clicking them does nothing.
             when (item) {
                 SettingItem.SETTING_NOTIFICATION -> {
-                    NavigationHelper.startSettingNotificationActivity(this@SettingActivity)
+                    this@SettingActivity.startSettingNotificationActivity()
                 }
                 SettingItem.SETTING_FEEDBACK -> {
-                    NavigationHelper.startSettingFeedbackActivity(this@SettingActivity)
+                    this@SettingActivity.startSettingFeedbackActivity()
                 }
                 SettingItem.SETTING_PERMISSION -> {
-                    NavigationHelper.startSettingPermissionActivity(this@SettingActivity)
+                    this@SettingActivity.startSettingPermissionActivity()
                 }
                 SettingItem.SETTING_ABOUT -> {
-                    NavigationHelper.startAboutActivity(this@SettingActivity)
+                    this@SettingActivity.startAboutActivity()
                 }
                 else -> {
                 }

@@ -13,7 +13,7 @@ import com.quaronia.easywifi.enums.SettingItem
 class SettingAdapter(val listener: (SettingItem) -> Unit) :
     RecyclerView.Adapter<SettingAdapter.SettingViewHolder>() {
 
-    private val items = SettingItem.values().filter { it.isEnabled() }
+    private val items = SettingItem.values().filter { it.enabled }
 
     inner class SettingViewHolder(val binding: ItemSettingBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -25,8 +25,8 @@ class SettingAdapter(val listener: (SettingItem) -> Unit) :
 
     override fun onBindViewHolder(holder: SettingViewHolder, position: Int) {
         val item = items[position]
-        holder.binding.iconImage.setImageResource(item.getIconRes())
-        holder.binding.titleText.setText(item.getTitleRes())
+        holder.binding.iconImage.setImageResource(item.iconRes)
+        holder.binding.titleText.setText(item.titleRes)
         // The clicked item is looked up by the position captured at bind time.
         holder.binding.root.setOnClickListener {
             listener.invoke(items[position])

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.quaronia.easywifi.R
 import com.quaronia.easywifi.binding.ConnectWifiDialogBinding
-import com.quaronia.easywifi.dialog.ToastUtil
+import com.quaronia.easywifi.dialog.toast
 import com.quaronia.easywifi.dialog.WifiController
 import com.quaronia.easywifi.dialog.event.EventMessage
 import com.quaronia.easywifi.module.base.BaseBindingActivity
@@ -20,31 +20,31 @@ class SettingFeedbackActivity : BaseBindingActivity<ConnectWifiDialogBinding>(R.
         // Both fields must be non-blank after trimming. The first blank one shows its own hint
         // toast and stops the submit.
         binding.connectButton.setOnClickListener {
-            if (binding.settingFeedbackAddress.text.trim().isEmpty()) {
-                ToastUtil.showToast(getString(R.string.hind_address))
+            if (binding.wifiNameEdit.text.trim().isEmpty()) {
+                getString(R.string.hind_address).toast()
                 return@setOnClickListener
             }
-            if (binding.settingFeedbackMessage.text.trim().isEmpty()) {
-                ToastUtil.showToast(getString(R.string.hint_feedback_message))
+            if (binding.passwordEdit.text.trim().isEmpty()) {
+                getString(R.string.hint_feedback_message).toast()
                 return@setOnClickListener
             }
             // Hides the keyboard and shows the loading overlay, then waits 3000 ms before showing
             // a result.
             hideKeyboard()
-            binding.settingFeedbackLoading.visibility = View.VISIBLE
-            binding.progressBar.startLoading()
+            binding.progressContainer.visibility = View.VISIBLE
+            binding.progressBar.show()
             // The overlay is hidden before the finishing check, so it is always reset. The outcome
-            // depends only on WifiController.isNetworkConnected(). Connected thanks the user and
+            // depends only on WifiController.isAnyNetworkConnected(). Connected thanks the user and
             // closes the screen; otherwise a network error toast shows and the input stays.
             it.postDelayed({
-                binding.settingFeedbackLoading.visibility = View.GONE
-                binding.progressBar.stopLoading()
+                binding.progressContainer.visibility = View.GONE
+                binding.progressBar.hide()
                 if (isFinishing) return@postDelayed
-                if (WifiController.isNetworkConnected()) {
-                    ToastUtil.showToast(getString(R.string.thanks_your_feedback))
+                if (WifiController.isAnyNetworkConnected()) {
+                    getString(R.string.thanks_your_feedback).toast()
                     onBackPressed()
                 } else {
-                    ToastUtil.showToast(getString(R.string.network_error))
+                    getString(R.string.network_error).toast()
                 }
             }, 3000L)
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quaronia.easywifi.bean.LocalWifiConnectDeviceBean
 import com.quaronia.easywifi.binding.ItemLocalDeviceBinding
 import com.quaronia.easywifi.module.base.BaseActivity
-import f.c.g_2
+import java.net.InetAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,21 +25,20 @@ class AdapterLocalDevice(private val aActivity: BaseActivity) : RecyclerView.Ada
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = devices[position]
-        holder.binding.itemLocalDeviceNameTv.text = item.deviceName
-        holder.binding.itemLocalDeviceIpTv.text = item.ip
-        holder.binding.itemLocalDeviceMacTv.text = item.mac
-        if (item.needsNameLookup) {
+        holder.binding.nameText.text = item.deviceName
+        holder.binding.ipText.text = item.ip
+        holder.binding.macText.text = item.mac
+        if (item.unknownDevice) {
             // Looks the device name up in the background, then shows it on the main thread
             aActivity.lifecycleScope.launch(Dispatchers.Default) {
                 try {
                     // Checked again inside the coroutine because rebinding can launch several
                     // lookups for one item; later ones skip the work once an earlier one has
                     // cleared the flag.
-                    if (item.needsNameLookup) {
+                    if (item.unknownDevice) {
                         val name = withContext(Dispatchers.Default) {
-                            val lookup = g_2.f(item.ip)
-                            lookup.e()
-                            lookup.r().let {
+                            // A reverse lookup that answers only the address found no name.
+                            InetAddress.getByName(item.ip).canonicalHostName.takeIf { it != item.ip }.let {
                                 // A literal "null" or an empty result counts as no name, so
                                 // hostName ends up null.
                                 if (it == "null" || it.isNullOrEmpty()) {
@@ -51,11 +50,11 @@ class AdapterLocalDevice(private val aActivity: BaseActivity) : RecyclerView.Ada
                         // The item and the view are only touched on the main thread. The flag is
                         // cleared even when no name was found, so each item is looked up once.
                         withContext(Dispatchers.Main) {
-                            item.hostName = name
+                            item.hostname = name
                             if (!name.isNullOrEmpty()) {
-                                holder.binding.itemLocalDeviceNameTv.text = item.hostName
+                                holder.binding.nameText.text = item.hostname
                             }
-                            item.needsNameLookup = false
+                            item.unknownDevice = false
                         }
                     }
                 } catch (e: Exception) {
@@ -64,8 +63,8 @@ class AdapterLocalDevice(private val aActivity: BaseActivity) : RecyclerView.Ada
             }
         } else {
             // With no hostName the deviceName set above stays visible.
-            if (!item.hostName.isNullOrEmpty()) {
-                holder.binding.itemLocalDeviceNameTv.text = item.hostName
+            if (!item.hostname.isNullOrEmpty()) {
+                holder.binding.nameText.text = item.hostname
             }
         }
     }

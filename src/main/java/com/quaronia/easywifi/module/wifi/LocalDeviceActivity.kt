@@ -7,7 +7,7 @@ import com.quaronia.easywifi.bean.LocalWifiConnectDeviceBean
 import com.quaronia.easywifi.binding.ActivityLocalDeviceBinding
 import com.quaronia.easywifi.dialog.ClickDebouncer
 import com.quaronia.easywifi.dialog.event.EventMessage
-import com.quaronia.easywifi.dialog.WifiChannelHelper
+import com.quaronia.easywifi.dialog.WifiController
 import com.quaronia.easywifi.module.base.BaseBindingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class LocalDeviceActivity :
             return
         }
         binding.backButton.setOnClickListener { onBackPressed() }
-        binding.localDeviceRv.adapter = adapter
+        binding.deviceList.adapter = adapter
         updateDeviceList(devices)
     }
 
@@ -41,7 +41,7 @@ class LocalDeviceActivity :
             try {
                 lifecycleScope.launch {
                     val devices = withContext(Dispatchers.IO) {
-                        WifiChannelHelper.scanDevices()
+                        WifiController.scanDevices()
                     }
                     // Adapter and views are touched only on the main thread, after the IO scan
                     // returns.
@@ -62,7 +62,7 @@ class LocalDeviceActivity :
             adapter.devices.clear()
             adapter.devices.addAll(devices)
             adapter.notifyDataSetChanged()
-            binding.localDeviceTopHeaderDeviceNumberTv.text = "${devices.size}"
+            binding.deviceNumberText.text = "${devices.size}"
         } catch (_: Exception) {
         }
     }

@@ -17,13 +17,15 @@ import com.quaronia.easywifi.binding.WifiHomeBindingBase
 import com.quaronia.easywifi.dialog.ClickDebouncer
 import com.quaronia.easywifi.dialog.DialogHelper
 import com.quaronia.easywifi.dialog.PermissionUtils
-import com.quaronia.easywifi.dialog.ToastUtil
+import com.quaronia.easywifi.dialog.toast
 import com.quaronia.easywifi.dialog.WiFiLog
 import com.quaronia.easywifi.dialog.WifiBeanMapper
-import com.quaronia.easywifi.dialog.WifiChannelHelper
+import com.quaronia.easywifi.dialog.WifiController
 import com.quaronia.easywifi.dialog.event.EventMessage
 import com.quaronia.easywifi.module.base.BaseBindingFragment
-import com.quaronia.easywifi.navigation.NavigationHelper
+import com.quaronia.easywifi.navigation.startSettingActivity
+import com.quaronia.easywifi.navigation.startWifiDetail
+import com.quaronia.easywifi.navigation.startWifiSpeedTestActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,8 +40,8 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
 
     private fun updateUiState() {
         try {
-            val activity = hostActivity ?: return
-            val hasLocation = WifiChannelHelper.hasLocationPermission(activity)
+            val activity = getHostActivity() ?: return
+            val hasLocation = WifiController.hasLocationPermission(activity)
             // Without location permission only disconnectedLayout is shown. Otherwise the header
             // appears and Wi-Fi state picks the inner layout.
             if (!hasLocation) {
@@ -49,17 +51,17 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
                 binding?.headerContainer?.setVisibility(View.VISIBLE)
                 binding?.disconnectedLayout?.setVisibility(View.GONE)
 
-                val wifiEnabled = WifiChannelHelper.isWifiEnabled()
+                val wifiEnabled = WifiController.isWifiEnabled()
                 if (wifiEnabled) {
                     updateWifiSwitch(true)
-                    val hasWifi = WifiChannelHelper.isAnyNetworkConnected()
+                    val hasWifi = WifiController.isAnyNetworkConnected()
                     if (hasWifi) {
                         binding?.connectInclude?.root?.setVisibility(View.VISIBLE)
                         binding?.enableInclude?.root?.setVisibility(View.GONE)
-                        val wi = WifiChannelHelper.getCurrentWifiInfo()
+                        val wi = WifiController.getCurrentWifiInfo()
                         val b = wi?.let { WifiBeanMapper.wifiInfoToBean(it) }
                         if (b != null) {
-                            var name: String? = b.t()
+                            var name: String? = b.ssid
                             // A null or empty name falls back to a placeholder.
                             if (name.isNullOrEmpty()) {
                                 name = "<未知>"
@@ -73,7 +75,7 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
                         // refresh rather than the current one.
                         val size = wifiAdapter.wifiList.size
                         if (size > 0) {
-                            binding?.enableInclude?.secondText?.text = String.format(getString(R.string.find_free_wifi), 2)
+                            binding?.enableInclude?.secondText?.text = String.format(getString(R.string.find_free_wifi), size)
                             binding?.enableInclude?.firstText?.text = getString(R.string.auto_link_wifi)
                         } else {
                             binding?.enableInclude?.firstText?.text = getString(R.string.scan_free_wifi)
@@ -93,20 +95,20 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
      */
     private val wifiAdapter by lazy {
         WifiListAdapter().apply {
-            setOnItemClickListener(this@WiFiHomeFragment)
-            setOnDetailClickListener(onWifiClick)
+            onItemClickListener = this@WiFiHomeFragment
+            onDetailClickListener = onWifiClick
         }
     }
 
     private val scanAdapter by lazy {
         WifiListAdapter().apply {
-            setOnItemClickListener(this@WiFiHomeFragment)
-            setOnDetailClickListener(onWifiClick)
+            onItemClickListener = this@WiFiHomeFragment
+            onDetailClickListener = onWifiClick
         }
     }
 
     val onWifiClick: (WiFiBean) -> Unit = { wifi ->
-        hostActivity?.let { NavigationHelper.startWifiDetail(it, wifi) }
+        getHostActivity()?.startWifiDetail(wifi)
     }
 
     private var lastScanTime = 0L
@@ -123,14 +125,14 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
             val newFree = ArrayList<WiFiBean>()
             val newAll = ArrayList<WiFiBean>()
             try {
-                val results = WifiChannelHelper.getWifiList(false)
+                val results = WifiController.getWifiList(false)
                 for (r in results) {
                     // Entries go to the first list either directly or when a saved configuration
                     // is found for them. Everything else goes to the second list.
-                    if (r.p() != 0) {
-                        val cfg = WifiChannelHelper.findConfiguredNetwork(r)
+                    if (r.encryptionType != 0) {
+                        val cfg = WifiController.findConfiguredNetwork(r)
                         if (cfg != null) {
-                            r.y(cfg)
+                            r.wifiConfiguration = cfg
                             newFree.add(r)
                         } else {
                             newAll.add(r)
@@ -182,9 +184,9 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
      */
     private fun requestScan(always: Boolean = false) {
         if (ClickDebouncer.isRapidClick()) return
-        val activity = hostActivity ?: return
-        WifiChannelHelper.requestLocationPermission(activity) {
-            WifiChannelHelper.startScan(activity)
+        val activity = getHostActivity() ?: return
+        WifiController.requestLocationPermission(activity) {
+            WifiController.startScan(activity)
             lastRefreshTime = System.currentTimeMillis()
             if (!always) {
                 binding?.scanAnimation?.let { animView ->
@@ -224,39 +226,39 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
         // already held. Location permission is requested only after the privacy dialog is
         // accepted, and acceptance is stored under "privacy"/"is_agree".
         binding?.root?.post {
-            val activity = hostActivity!!
-            if (WifiChannelHelper.hasLocationPermission(activity)) {
-                WifiChannelHelper.startScan(activity)
+            val activity = getHostActivity()!!
+            if (WifiController.hasLocationPermission(activity)) {
+                WifiController.startScan(activity)
             }
             val prefs = activity.getSharedPreferences("privacy", Context.MODE_PRIVATE)
             val isAgree = prefs.getBoolean("is_agree", false)
             if (!isAgree) {
-                val ctx = hostActivity!!
+                val ctx = getHostActivity()!!
                 DialogHelper.showPrivacyDialog(ctx, binding!!.root as ViewGroup) {
                     prefs.edit { putBoolean("is_agree", true) }
-                    WifiChannelHelper.requestLocationPermission(hostActivity!!) {}
+                    WifiController.requestLocationPermission(getHostActivity()!!) {}
                 }
             }
         }
 
         binding?.settingsIcon?.setOnClickListener { _ ->
             if (abs(System.currentTimeMillis() - lastClickTime) < 10000) {
-                ToastUtil.showToast("操作频繁，请10s后再稍后再试")
+                "操作频繁，请10s后再稍后再试".toast()
             } else {
                 lastClickTime = System.currentTimeMillis()
                 lifecycleScope.launch {
                     val successfulOperation = withContext(Dispatchers.IO) {
                         // Toggles based on the state read at that moment.
-                        WifiChannelHelper.setWifiEnabled(!WifiChannelHelper.isWifiEnabled())
+                        WifiController.setWifiEnabled(!WifiController.isWifiEnabled())
                     }
                     withContext(Dispatchers.Main) {
                         if (!successfulOperation) {
                             // The state is read again after the failure. If Wi-Fi is still on, the
                             // failed action was turning it off.
-                            if (WifiChannelHelper.isWifiEnabled()) {
-                                ToastUtil.showToast("关闭WiFi失败, 请检查WiFi启动权限")
+                            if (WifiController.isWifiEnabled()) {
+                                "关闭WiFi失败, 请检查WiFi启动权限".toast()
                             } else {
-                                ToastUtil.showToast("启动WiFi失败, 请检查WiFi启动权限")
+                                "启动WiFi失败, 请检查WiFi启动权限".toast()
                             }
                         } else {
                             // On success the cooldown restarts from completion, not from the tap.
@@ -269,19 +271,19 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
 
         binding?.subtitleText?.setOnClickListener { _ ->
             if (abs(System.currentTimeMillis() - lastClickTime) < 10000) {
-                ToastUtil.showToast("操作频繁，请10s后再稍后再试")
+                "操作频繁，请10s后再稍后再试".toast()
             } else {
                 lastClickTime = System.currentTimeMillis()
                 lifecycleScope.launch {
-                    val successfulOperation = withContext(Dispatchers.IO) { WifiChannelHelper.setWifiEnabled(true) }
+                    val successfulOperation = withContext(Dispatchers.IO) { WifiController.setWifiEnabled(true) }
                     withContext(Dispatchers.Main) {
                         if (!successfulOperation) {
-                            AlertDialog.Builder(hostActivity!!)
+                            AlertDialog.Builder(getHostActivity()!!)
                                 .setMessage("开启WiFi失败，请检查WiFi启动权限")
                                 .setNegativeButton(getString(R.string.cancel), null)
                                 .setPositiveButton(R.string.to_set) { _, _ ->
-                                    PermissionUtils.openAppSettings(hostActivity!!)
-                                    ToastUtil.showToast(getString(R.string.setting_wifi_permission_help))
+                                    PermissionUtils.openAppSettings(getHostActivity()!!)
+                                    getString(R.string.setting_wifi_permission_help).toast()
                                 }
                                 .show()
                         }
@@ -291,18 +293,18 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
         }
 
         binding?.enableInclude?.firstText?.setOnClickListener { requestScan(false) }
-        binding?.refreshText?.setOnClickListener { requestScan(false) }
+        binding?.titleText?.setOnClickListener { requestScan(false) }
         binding?.connectInclude?.layoutInclude?.setOnClickListener {
-            val b = WifiChannelHelper.getConnectedWifi() ?: WifiChannelHelper.getCurrentWifi() ?: return@setOnClickListener
-            hostActivity?.let { NavigationHelper.startWifiDetail(it, b) }
+            val b = WifiController.connectedWifi ?: WifiController.getCurrentWifi() ?: return@setOnClickListener
+            getHostActivity()?.startWifiDetail(b)
         }
         binding?.enableInclude?.firstText?.setOnClickListener { requestScan(false) }
         binding?.disconnectedLayout?.setOnClickListener { }
         binding?.connectInclude?.firstLayout?.setOnClickListener {
-            hostActivity?.let { a -> NavigationHelper.startWifiTools(a) }
+            getHostActivity()?.startWifiSpeedTestActivity()
         }
         binding?.scanIcon?.setOnClickListener {
-            hostActivity?.let { NavigationHelper.startSettingActivity(it) }
+            getHostActivity()?.startSettingActivity()
         }
 
         binding?.refreshLayout?.let {
@@ -323,23 +325,23 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
             // If permission is now held, a scan starts. Otherwise the settings prompt appears for
             // the first denied result only, and only if location permission is still needed.
             if (activity != null) {
-                if (WifiChannelHelper.hasLocationPermission(activity!!)) {
+                if (WifiController.hasLocationPermission(activity!!)) {
                     requestScan(false)
                 } else {
                     if (grantResults.isNotEmpty()) {
                         for (r in grantResults) {
                             if (r == PackageManager.PERMISSION_DENIED) {
-                                val a = hostActivity!!
-                                if (WifiChannelHelper.needsLocationPermission(a)) {
-                                    AlertDialog.Builder(hostActivity!!)
+                                val a = getHostActivity()!!
+                                if (WifiController.needsLocationPermission(a)) {
+                                    AlertDialog.Builder(getHostActivity()!!)
                                         .setMessage(R.string.must_open_location)
                                         .setNegativeButton(getString(R.string.cancel), null)
                                         .setPositiveButton(R.string.to_set) { _, _ ->
-                                            PermissionUtils.openAppSettings(hostActivity!!)
+                                            PermissionUtils.openAppSettings(getHostActivity()!!)
                                             // Set when the user is sent to app settings. onResume
                                             // clears it on return.
                                             pendingPermissionCheck = true
-                                            ToastUtil.showToast(getString(R.string.setting_permission_help))
+                                            getString(R.string.setting_permission_help).toast()
                                         }
                                         .show()
                                 }
@@ -360,25 +362,25 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
      */
     override fun invoke(wifi: WiFiBean) {
         if (ClickDebouncer.isRapidClick()) {
-            ToastUtil.showToast(getString(R.string.please_try_again_later))
+            getString(R.string.please_try_again_later).toast()
             return
         }
-        if (wifi.w()) {
+        if (wifi.isOpenOrSaved()) {
             val connect = {
-                val cfg = wifi.u()
+                val cfg = wifi.wifiConfiguration
                 if (cfg != null) {
-                    WifiChannelHelper.connectWifiReflective(cfg.networkId, wifi)
+                    WifiController.connectWifiReflective(cfg.networkId, wifi)
                 } else {
-                    WifiChannelHelper.connectWifi(wifi)
+                    WifiController.connectWithPassword(wifi)
                 }
-                ToastUtil.showToast(getString(R.string.link_wifi_now))
+                getString(R.string.link_wifi_now).toast()
             }
             // If a network is already connected, confirmation is asked first. The dialog has no
             // cancel button, so dismissing it is how the user declines.
-            if (WifiChannelHelper.isAnyNetworkConnected()) {
-                val a: Activity = hostActivity!!
+            if (WifiController.isAnyNetworkConnected()) {
+                val a: Activity = getHostActivity()!!
                 AlertDialog.Builder(a)
-                    .setTitle(wifi.t())
+                    .setTitle(wifi.ssid)
                     .setMessage("您当前已经连接WiFi，确定要连接其他WiFi？")
                     .setPositiveButton("确定") { _, _ -> connect() }
                     .show()
@@ -389,12 +391,12 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
             // The connect dialog is attached to the root view, so nothing is shown without a
             // binding.
             if (binding == null) return
-            DialogHelper.showConnectDialog(hostActivity!!, binding!!.root as ViewGroup, wifi) { wb, pwd ->
-                val ok = WifiChannelHelper.connectWithPassword(wb, pwd)
+            DialogHelper.showConnectDialog(getHostActivity()!!, binding!!.root as ViewGroup, wifi) { wb, pwd ->
+                val ok = WifiController.connectWithPassword(wb, pwd)
                 if (!ok) {
-                    ToastUtil.showToast(getString(R.string.error_passord))
+                    getString(R.string.error_passord).toast()
                 } else {
-                    ToastUtil.showToast(getString(R.string.link_wifi_now))
+                    getString(R.string.link_wifi_now).toast()
                 }
             }
         }
@@ -404,7 +406,7 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
     val handler = Handler(Handler.Callback {
         try {
             // Messages arriving after the host activity has gone or is finishing are ignored.
-            if (hostActivity == null || hostActivity!!.isFinishing) return@Callback false
+            if (getHostActivity() == null || getHostActivity()!!.isFinishing) return@Callback false
                 if (it.what == 1) {
                     if (abs(lastRefreshTime - System.currentTimeMillis()) > 10000) {
                         requestScan(false)
@@ -422,7 +424,7 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
             2 -> {
                 // Type 2 carries an Int state. Only 1 (switch off) and 3 (switch on) change the
                 // UI. Other values and non-Int payloads are ignored.
-                val state = msg.firstAny as? Int ?: return
+                val state = msg.getFirstAny() as? Int ?: return
                 when (state) {
                     0 -> {}
                     1 -> updateWifiSwitch(false)
@@ -441,7 +443,7 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
             1 -> {
                 // Type 1 redraws the lists and hides the scan animation 500 ms later.
                 refreshScanResult()
-                msg.firstAny
+                msg.getFirstAny()
                 binding?.scanAnimation?.let { view ->
                     view.postDelayed({
                         try {
@@ -469,7 +471,7 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
     override fun onResume() {
         super.onResume()
         try {
-            val a = hostActivity
+            val a = getHostActivity()
             if (a != null) {
                 // scanIcon stays visible until both notifications and usage access are enabled.
                 binding?.scanIcon?.setVisibility(
@@ -492,7 +494,7 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
             requestScan(true)
             updateUiState()
         } catch (_: Exception) {}
-        hostActivity?.setLightStatusBar(false)
+        getHostActivity()?.setLightStatusBar(false)
     }
 
      /**

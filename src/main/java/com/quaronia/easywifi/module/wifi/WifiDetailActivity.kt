@@ -13,7 +13,7 @@ import com.quaronia.easywifi.binding.WifiDetailBinding
 import com.quaronia.easywifi.dialog.WiFiLog
 import com.quaronia.easywifi.dialog.WifiController
 import com.quaronia.easywifi.dialog.event.EventMessage
-import com.quaronia.easywifi.navigation.NavigationHelper
+import com.quaronia.easywifi.navigation.startLocalDeviceActivity
 import com.quaronia.easywifi.module.base.BaseBindingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,11 +29,11 @@ class WifiDetailActivity : BaseBindingActivity<WifiDetailBinding>(R.layout.activ
 
     @SuppressLint("SetTextI18n")
     private fun refreshDetail() {
-        val currentWifi = WifiController.getConnectedWifi()
+        val currentWifi = WifiController.connectedWifi
         // A matching BSSID means this network is the connected one, so its live data replaces the
         // copy passed in the intent.
         if (wifiBean?.bssid == currentWifi?.bssid) {
-            wifiBean = WifiController.getConnectedWifi()
+            wifiBean = WifiController.connectedWifi
         }
         try {
             val detail = wifiBean ?: return
@@ -43,12 +43,12 @@ class WifiDetailActivity : BaseBindingActivity<WifiDetailBinding>(R.layout.activ
             // At 100 or more a ">" is appended, so 150 shows as "150>".
             binding.wifiDetailWifiConnectTimesTv.text = times.toString() + if (times < 100) "" else ">"
             binding.wifiDetailWifiSignalStrengthTv.text = detail.signalLevel.toString() + "%"
-            binding.wifiDetailMacTv.text = detail.macAddress
+            binding.wifiDetailMacTv.text = detail.mac
             try {
                 // A null securityType uses index 2. An index outside the array is swallowed and
                 // the label keeps its previous text.
                 binding.wifiDetailPasswordDetailTv.text =
-                    resources.getStringArray(R.array.security_array)[detail.securityType ?: 2]
+                    resources.getStringArray(R.array.security_array)[detail.encryptionType ?: 2]
             } catch (e: Exception) {
             }
             binding.wifiDetailGatewayTv.text = WifiController.getGatewayIp()
@@ -60,23 +60,23 @@ class WifiDetailActivity : BaseBindingActivity<WifiDetailBinding>(R.layout.activ
             dns?.second?.let { binding.wifiDetailDns2Tv.text= it } ?: run { binding.wifiDetailDns2.visibility = View.GONE }
             // Forget and disconnect are hidden only for a network with no saved configuration that
             // is not connected.
-            if (detail.configuration == null && detail.connectState != 1) {
-                if (detail.connectState != 1) {
+            if (detail.wifiConfiguration == null && detail.connect != 1) {
+                if (detail.connect != 1) {
                     binding.wifiDetailForget.visibility = View.GONE
                     binding.wifiDetailDisconnect.visibility = View.GONE
                 }
             } else {
                 binding.wifiDetailForget.setOnClickListener {
                     WifiController.forgetNetwork(
-                        asActivity(), detail.configuration?.networkId
+                        getBaseActivity(), detail.wifiConfiguration?.networkId
                     ) { onBackPressed() }
                 }
                 binding.wifiDetailDisconnect.setOnClickListener {
-                    WifiController.disconnectNetwork(detail.configuration?.networkId)
+                    WifiController.disconnectNetwork(detail.wifiConfiguration?.networkId)
                     onBackPressed()
                 }
             }
-            if (detail.connectState == 1) {
+            if (detail.connect == 1) {
                 binding.wifiDetailConnect.visibility = View.GONE
                 binding.wifiDetailDisconnect.visibility=View.VISIBLE
                 binding.wifiDetailWifiDevices.visibility = View.VISIBLE
@@ -95,7 +95,7 @@ class WifiDetailActivity : BaseBindingActivity<WifiDetailBinding>(R.layout.activ
                             // Stops the blink started in initLogic once a real count is shown.
                             binding.wifiDetailWifiDevicesCountTv.clearAnimation()
                             binding.wifiDetailWifiDevices.setOnClickListener {
-                                NavigationHelper.startLocalDeviceActivity(this@WifiDetailActivity, devices)
+                                this@WifiDetailActivity.startLocalDeviceActivity(devices)
                             }
                             lastScanTime = System.currentTimeMillis()
                         }
@@ -116,15 +116,15 @@ class WifiDetailActivity : BaseBindingActivity<WifiDetailBinding>(R.layout.activ
                         setTitle(detail.ssid)
                         setMessage("您当前已经连接WiFi，确定要连接其他WiFi？")
                         setPositiveButton("确定") { _, _ ->
-                            WifiController.handleWifiClick(
-                                asContext(),
+                            WifiController.longTapWifi(
+                                this@WifiDetailActivity,
                                 detail,
                                 binding.root as ViewGroup
                             )
                         }
                     }.show()
                 } else {
-                    WifiController.handleWifiClick(asContext(), detail, binding.root as ViewGroup)
+                    WifiController.longTapWifi(this, detail, binding.root as ViewGroup)
                 }
             }
         } catch (e: Exception) {

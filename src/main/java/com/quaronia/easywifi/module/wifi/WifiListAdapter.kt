@@ -29,22 +29,22 @@ class WifiListAdapter : RecyclerView.Adapter<WifiListAdapter.ViewHolder>() {
         val data = wifiList[position]
 
         // 设置WiFi名称
-        holder.binding.itemHomeFreeWifiSsid.text = if (data.t().isNullOrEmpty()) "<空>" else data.t()
+        holder.binding.ssidText.text = if (data.ssid.isNullOrEmpty()) "<空>" else data.ssid
 
         // 设置WiFi状态及图标
-        val isEncrypted = data.p()
-        val isConnected = data.u()
+        val isEncrypted = data.encryptionType
+        val isConnected = data.wifiConfiguration
 
         // A non-null isConnected or an isEncrypted of exactly 0 takes the open branch, and a null
         // isEncrypted falls to the password branch. For the label, isConnected takes precedence
         // over free.
         if (isConnected != null || (isEncrypted != null && isEncrypted == 0)) {
-            holder.binding.itemHomeFreeWifiDesc.text =  if (isConnected != null) holder.binding.itemHomeFreeWifiDesc.context.getString(R.string.i_linked_and_saved) else holder.binding.itemHomeFreeWifiDesc.context.getString(R.string.free_link)
+            holder.binding.descriptionText.text =  if (isConnected != null) holder.binding.descriptionText.context.getString(R.string.i_linked_and_saved) else holder.binding.descriptionText.context.getString(R.string.free_link)
             // v() below 55 swaps in the weak variant of each icon.
-            holder.binding.iconImage.setImageResource(if (data.v() < 55) R.drawable.weak_signal_ic else R.drawable.free_wifi_ic)
+            holder.binding.iconImage.setImageResource(if (data.signalLevel < 55) R.drawable.weak_signal_ic else R.drawable.free_wifi_ic)
         } else {
-            holder.binding.itemHomeFreeWifiDesc.text = holder.binding.itemHomeFreeWifiDesc.context.getString(R.string.use_password_link)
-            holder.binding.iconImage.setImageResource(if (data.v() < 55) R.drawable.weak_wifi_lock_ic else R.drawable.wifi_lock_ic)
+            holder.binding.descriptionText.text = holder.binding.descriptionText.context.getString(R.string.use_password_link)
+            holder.binding.iconImage.setImageResource(if (data.signalLevel < 55) R.drawable.weak_wifi_lock_ic else R.drawable.wifi_lock_ic)
         }
         // Both clicks look up wifiList by the position bound here.
         holder.binding.root.setOnClickListener {

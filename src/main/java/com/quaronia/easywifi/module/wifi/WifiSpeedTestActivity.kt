@@ -63,7 +63,7 @@ class WifiSpeedTestActivity : BaseBindingActivity<SpeedTestBinding>(
             val speed=readTrafficDelta()
             speedSamples.add(speed)
             showSpeed(speed)
-            handler.sendEmptyMessageDelayed(0,1000L)
+            it.target.sendEmptyMessageDelayed(0,1000L)
         }
         false
     }
@@ -75,7 +75,7 @@ class WifiSpeedTestActivity : BaseBindingActivity<SpeedTestBinding>(
         if(speed>maxSpeed){
             maxSpeed=speed
         }
-        binding.wifiSpeedTopProgressView.setSpeed(speed)
+        binding.wifiSpeedTopProgressView.setSpeed(speed.toFloat())
         binding.wifiSpeedTopProgressView.setProgress(speedToProgress(speed))
     }
 
@@ -102,14 +102,14 @@ class WifiSpeedTestActivity : BaseBindingActivity<SpeedTestBinding>(
         // Starts the sampling loop at once. Its first tick only sets the baseline and adds a 0
         // sample.
         handler.sendEmptyMessageDelayed(0,0L)
-        lifecycleScope.j {
+        lifecycleScope.launch {
             withContext(Dispatchers.IO){
                 // The tester is built once and reused by later runs, keeping the URL and settings
                 // it was built with.
                 if(speedTester==null){
                     val builder= SpeedTester.SpeedTesterBuilder()
-                    builder.setHost("182.61.200.6")
-                    builder.setUrl(urls[urlIndex])
+                    builder.setHost(System.getProperty("easywifi.speedtest.host", "182.61.200.6"))
+                    builder.setUrl(System.getProperty("easywifi.speedtest.url", urls[urlIndex]))
                     builder.setPingCount(6)
                     builder.setTimeout(10000L)
                     builder.setCallback(object :SpeedTestCallback{
@@ -144,7 +144,7 @@ class WifiSpeedTestActivity : BaseBindingActivity<SpeedTestBinding>(
                                 binding.wifiSpeedTopBgView.visibility= View.GONE
                                 binding.wifiSpeedResult.visibility= View.VISIBLE
                                 // The result text shows the peak, not the average on the gauge.
-                                val dd=SpeedValue.formBytes(maxSpeed.toFloat())
+                                val dd=SpeedValue.fromBytes(maxSpeed.toFloat())
                                 binding.wifiSpeedResultTv.text=dd.value
                                 binding.wifiSpeedResultUnitTv.text=dd.unit
                                 updateJoke()
@@ -168,13 +168,13 @@ class WifiSpeedTestActivity : BaseBindingActivity<SpeedTestBinding>(
         binding.speedIcon.setOnClickListener {
             onBackPressed()
         }
-        val wifiBean= WifiController.getConnectedWifi() ?: WifiController.getCurrentWifi()
+        val wifiBean= WifiController.connectedWifi ?: WifiController.getCurrentWifi()
         // Returning after finish() keeps the test from starting with no network to show.
         if(wifiBean==null){
             finish()
             return
         }
-        binding.wifiSpeedTitle.text= wifiBean.t()
+        binding.wifiSpeedTitle.text= wifiBean.ssid
         startTest()
         binding.wifiSpeedJokeTv.text= resources.getStringArray(R.array.joke).random()
         binding.uploadText.setOnClickListener {

@@ -12,11 +12,20 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.quaronia.easywifi.AttributeIds;
+import com.scwang.smart.refresh.header.material.CircleImageView;
+import com.scwang.smart.refresh.header.material.MaterialProgressDrawable;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * Material Design Header
  */
-public class MaterialHeader extends com.scwang.smart.refresh.layout.e.b implements com.scwang.smart.refresh.layout.a.d_2 {
+public class MaterialHeader extends SimpleComponent implements RefreshHeader {
     protected boolean showArrow = true;
     protected boolean showWave = false;
 
@@ -33,9 +42,9 @@ public class MaterialHeader extends com.scwang.smart.refresh.layout.e.b implemen
     public MaterialHeader(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        N = com.scwang.smart.refresh.layout.b.c.h;
+        mSpinnerStyle = SpinnerStyle.MatchLayout;
 
-        setMinimumHeight(com.scwang.smart.refresh.layout.f.b.c(100f));
+        setMinimumHeight(SmartUtil.dp2px(100f));
 
         progressDrawable = new MaterialProgressDrawable(this);
         progressDrawable.setColorSchemeColors(
@@ -44,9 +53,9 @@ public class MaterialHeader extends com.scwang.smart.refresh.layout.e.b implemen
                 0xFF669900,
                 0xFFAA66CC,
                 0xFFFF8800);
-        progressView = new ProgressImageView(context, 0xFFFAFAFA);
+        progressView = new CircleImageView(context, 0xFFFAFAFA);
         progressView.setImageDrawable(progressDrawable);
-        // Starts invisible; i() raises its alpha as the header is pulled.
+        // Starts invisible; onMoving() raises its alpha as the header is pulled.
         progressView.setAlpha(0f);
         addView(progressView); //添加子view
 
@@ -97,9 +106,9 @@ public class MaterialHeader extends com.scwang.smart.refresh.layout.e.b implemen
     }
 
     @Override
-    public int h(com.scwang.smart.refresh.layout.a.f_2 layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         ImageView progress = progressView;
-        // Shrinks the indicator to nothing and sets mFinished, so i() stops moving it until
+        // Shrinks the indicator to nothing and sets mFinished, so onMoving() stops moving it until
         // PullDownToRefresh resets both.
         progressDrawable.stop();
         progress.animate().scaleX(0).scaleY(0);
@@ -110,18 +119,18 @@ public class MaterialHeader extends com.scwang.smart.refresh.layout.e.b implemen
     protected boolean mFinished;
 
     @Override
-    public void a(com.scwang.smart.refresh.layout.a.f_2 layout, int headerHeight, int extendHeight) {
+    public void onReleased(RefreshLayout layout, int headerHeight, int extendHeight) {
         progressDrawable.start();
     }
 
 
     //状态变更
     @Override
-    public void m(com.scwang.smart.refresh.layout.a.f_2 layout, com.scwang.smart.refresh.layout.b.b oldState,
-            com.scwang.smart.refresh.layout.b.b newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState,
+            RefreshState newState) {
         ImageView progress = progressView;
         mRefreshState = newState;
-        // Only PullDownToRefresh is handled; it undoes the scale and flag left by h().
+        // Only PullDownToRefresh is handled; it undoes the scale and flag left by onFinish().
         switch (newState) {
             case PullDownToRefresh:
                 mFinished = false;
@@ -133,15 +142,15 @@ public class MaterialHeader extends com.scwang.smart.refresh.layout.e.b implemen
         }
     }
 
-    protected com.scwang.smart.refresh.layout.b.b mRefreshState;
+    protected RefreshState mRefreshState;
 
     //绘制（进度条和箭头转向、偏移）
     @Override
-    public void i(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
         // While refreshing, pull updates are ignored so they do not overwrite the drawable started
-        // in a().
-        if (mRefreshState == com.scwang.smart.refresh.layout.b.b.Refreshing) {
+        // in onReleased().
+        if (mRefreshState == RefreshState.Refreshing) {
             return;
         }
 
@@ -156,7 +165,7 @@ public class MaterialHeader extends com.scwang.smart.refresh.layout.e.b implemen
 
         //进度条
         if (isDragging || !progressDrawable.isRunning() && !mFinished) {
-            if (mRefreshState != com.scwang.smart.refresh.layout.b.b.Refreshing) {
+            if (mRefreshState != RefreshState.Refreshing) {
                 //下拉进度条效果
                 float mPercent = Math.min(1f, Math.abs(offset * 1.0f / headerHeight));   //下拉的百分比
                 // Stays zero until the pull reaches 40% of the header, then rises to 1 at 100%;
@@ -185,9 +194,9 @@ public class MaterialHeader extends com.scwang.smart.refresh.layout.e.b implemen
 
     //初始化
     @Override
-    public void j(com.scwang.smart.refresh.layout.a.e_2 kernel, int headerHeight, int extendHeight) {
+    public void onInitialized(RefreshKernel kernel, int headerHeight, int extendHeight) {
         if (!showWave) {
-            kernel.f(this, false);
+            kernel.requestDefaultTranslationContentFor(this, false);
         }
         if (isInEditMode()) {
             // Gives the layout editor a half-height offset so the preview shows both indicator and
@@ -225,7 +234,7 @@ public class MaterialHeader extends com.scwang.smart.refresh.layout.e.b implemen
 
         } else {
             left = (width / 2 - pWidth / 2);
-            // Placed fully above the top edge; it shows only through the translation set in i().
+            // Placed fully above the top edge; it shows only through the translation set in onMoving().
             top = -pHeight;
             right = width / 2 + pWidth / 2;
             bottom = top + pHeight;

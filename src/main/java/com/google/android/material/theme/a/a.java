@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import d.a.o.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import e.a.a.c.b;
+import com.quaronia.easywifi.R;
 
 /**
  * Static helpers that resolve a theme id from a view's attributes and wrap the context with it.
@@ -15,19 +15,19 @@ public class a {
 
     /**
      * Position matters: a(Context, AttributeSet) reads index 0 as android:theme and index 1 as
-     * b.C.
+     * R.attr.theme.
      */
     private static final int[] a =  new int[] {
             android.R.attr.theme,
-            b.C
+            R.attr.theme
     };
 
     private static final int[] b_4 = new int[] {
-            b.t
+            R.attr.materialThemeOverlay
     };
 
     /**
-     * Returns android:theme when it is set, otherwise b.C; returns 0 when neither is set.
+     * Returns android:theme when it is set, otherwise R.attr.theme; returns 0 when neither is set.
      */
     private static int a(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, a);
@@ -43,7 +43,7 @@ public class a {
 
 
     /**
-     * Resolves b.t through attrs, defStyleAttr and defStyleRes; returns 0 when none supplies it.
+     * Resolves R.attr.materialThemeOverlay through attrs, defStyleAttr and defStyleRes; returns 0 when none supplies it.
      */
     private static int b(
             Context context,
@@ -68,15 +68,15 @@ public class a {
 
         // Checks whether the context is already wrapped with the same resource.
         boolean previouslyWrapped =
-                context instanceof d_2
-                        && ((d_2) context).c() == contextThemeId;
+                context instanceof ContextThemeWrapper
+                        && ((ContextThemeWrapper) context).getThemeResId() == contextThemeId;
 
         // Without a theme to apply, or when already wrapped with it, the context is returned as is.
         if (contextThemeId == 0 || previouslyWrapped) {
             return context;
         }
 
-        Context wrappedContext = new d_2(context, contextThemeId);
+        Context wrappedContext = new ContextThemeWrapper(context, contextThemeId);
         // The overlay is read from the unwrapped context and applied with force=true, so its
         // values replace those from contextThemeId.
         int themeOverlayId = a(context, attrs);
