@@ -29,7 +29,7 @@ interface ApiService {
             // that can handle a type is used.
             Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://api.newsfeed.example/")
+                .baseUrl(System.getProperty("easywifi.api.url", "https://api.newsfeed.example/"))
                 .addCallAdapterFactory(ApiCallAdapterFactory())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
