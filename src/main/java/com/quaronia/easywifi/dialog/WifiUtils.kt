@@ -3,7 +3,6 @@ package com.quaronia.easywifi.dialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.net.wifi.WifiManager
 import androidx.core.content.pm.PackageInfoCompat
 import java.util.regex.Pattern
 
@@ -29,8 +28,12 @@ object WifiUtils {
         return Pair(info.versionName ?: "", PackageInfoCompat.getLongVersionCode(info))
     }
 
-    @Suppress("DEPRECATION")
-    fun calcSignalLevel(rssi: Int, levels: Int): Int = WifiManager.calculateSignalLevel(rssi, levels)
+    /** Maps rssi linearly from -100 dBm (level 0) to -55 dBm (the top level, levels - 1). */
+    fun calcSignalLevel(rssi: Int, levels: Int): Int = when {
+        rssi <= -100 -> 0
+        rssi >= -55 -> levels - 1
+        else -> (rssi + 100) * (levels - 1) / 45
+    }
 
     /**
      * Runs cmd with args and returns the first group of the first output line that regex matches,
