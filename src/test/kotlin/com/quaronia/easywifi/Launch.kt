@@ -3,6 +3,7 @@ package com.quaronia.easywifi
 import android.Manifest
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.DhcpInfo
 import android.net.NetworkInfo
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiInfo
@@ -31,9 +32,9 @@ fun launchMain(): MainActivity {
     return main
 }
 
-/** Runs the main looper, and lets background work go on, until done() or 5 s of real time. */
-fun idleUntil(done: () -> Boolean) {
-    val end = System.nanoTime() + 5_000_000_000L
+/** Runs the main looper, and lets background work go on, until done() or seconds of real time. */
+fun idleUntil(seconds: Long = 5, done: () -> Boolean) {
+    val end = System.nanoTime() + seconds * 1_000_000_000L
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done() || System.nanoTime() > end) break
@@ -70,6 +71,7 @@ fun connectTo(ssid: String?, bssid: String = "") {
         cm.setActiveNetworkInfo(null)
         return
     }
+    wifi.setDhcpInfo(DhcpInfo().apply { netmask = 0x00ffffff })
     wifi.setConnectionInfo(
         WifiInfo.Builder().setSsid(ssid.toByteArray()).setBssid(bssid).setRssi(-50).setNetworkId(1).build()
     )

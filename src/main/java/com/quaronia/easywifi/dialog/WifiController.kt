@@ -303,8 +303,8 @@ object WifiController {
             val map = HashMap<String, WiFiBean>()
             for (result in results) {
                 val bean = WifiBeanMapper.scanResultToBean(result)
-                // The connected network is matched by both n() and t(). The previous connected
-                // bean is reset with x(0) before the new one is marked with x(1).
+                // The connected network is matched by both bssid and ssid. The previous connected
+                // bean is reset with connect 0 before the new one is marked with connect 1.
                 if (bean.bssid == current?.bssid
                     && bean.ssid == current?.ssid) {
                     connectedWifi?.connect = 0
@@ -315,10 +315,10 @@ object WifiController {
                 if (bean.mValid) {
                     val key = bean.mId
                     if (!key.isNullOrEmpty()) {
-                        // Entries are keyed by r(), falling back to t(). Only results with s()
-                        // true and a non-empty q() are listed.
+                        // Entries are keyed by mUniqueId, falling back to ssid. Only results with mValid
+                        // true and a non-empty mId are listed.
                         map[bean.mUniqueId ?: bean.ssid!!] = bean
-                        // This key (t() followed by n()) must match the lookup in
+                        // This key (ssid followed by bssid) must match the lookup in
                         // updateConnectionState.
                         scanResultCache["${bean.ssid}${bean.bssid}"] = bean
                     }
@@ -473,7 +473,7 @@ object WifiController {
      */
     fun connectWithPassword(bean: WiFiBean, password: String = ""): Boolean {
         try {
-            // A p() of 0 builds an open configuration, and a null p() is treated as 2 (PSK).
+            // A encryptionType of 0 builds an open configuration, and a null encryptionType is treated as 2 (PSK).
             val newConfig = if (bean.encryptionType == 0) {
                 createOpenConfiguration(bean.ssid!!)
             } else {
@@ -872,7 +872,7 @@ object WifiController {
     fun getKeyType(config: WifiConfiguration): Int {
         // Bit indexes follow WifiConfiguration.KeyMgmt: 1 is WPA_PSK, 2 is WPA_EAP and 3 is
         // IEEE8021X. The returned codes match getSecurityType (0 open, 1 WEP, 2 PSK, 3 EAP), so
-        // findConfiguredNetwork can compare them with p().
+        // findConfiguredNetwork can compare them with encryptionType.
         if (config.allowedKeyManagement.get(1)) {
             return 2
         }
@@ -918,11 +918,12 @@ object WifiController {
         }
     }
 
-    fun getDnsPair(): Pair<String, String>? {
+    fun getDnsPair(): Pair<String?, String?>? {
         try {
             val dhcpInfo = wifiManager?.dhcpInfo ?: return null
-            val dns1 = ipv4ToString(dhcpInfo.dns1)
-            val dns2 = ipv4ToString(dhcpInfo.dns2)
+            // A DNS address of 0 is a missing one.
+            val dns1 = dhcpInfo.dns1.takeIf { it != 0 }?.let { ipv4ToString(it) }
+            val dns2 = dhcpInfo.dns2.takeIf { it != 0 }?.let { ipv4ToString(it) }
             return Pair(dns1, dns2)
         } catch (exception: Exception) {
             return null
@@ -949,7 +950,7 @@ object WifiController {
                 val pref = AppApplication.getAppContext()
                     ?.getSharedPreferences("connect_times", Context.MODE_PRIVATE)
                 var n = pref?.getInt(bean.mUniqueId, 0) ?: 0
-                // The per-network count stops at 100. The key is r(), the same key getConnectTimes
+                // The per-network count stops at 100. The key is mUniqueId, the same key getConnectTimes
                 // reads.
                 if (n < 100) {
                     pref?.edit()?.putInt(bean.mUniqueId, ++n)?.apply()

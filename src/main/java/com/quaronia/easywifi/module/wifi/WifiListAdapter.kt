@@ -40,7 +40,7 @@ class WifiListAdapter : RecyclerView.Adapter<WifiListAdapter.ViewHolder>() {
         // over free.
         if (isConnected != null || (isEncrypted != null && isEncrypted == 0)) {
             holder.binding.descriptionText.text =  if (isConnected != null) holder.binding.descriptionText.context.getString(R.string.i_linked_and_saved) else holder.binding.descriptionText.context.getString(R.string.free_link)
-            // v() below 55 swaps in the weak variant of each icon.
+            // A signal level below 55 swaps in the weak variant of each icon.
             holder.binding.iconImage.setImageResource(if (data.signalLevel < 55) R.drawable.weak_signal_ic else R.drawable.free_wifi_ic)
         } else {
             holder.binding.descriptionText.text = holder.binding.descriptionText.context.getString(R.string.use_password_link)
