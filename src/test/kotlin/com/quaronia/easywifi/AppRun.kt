@@ -29,7 +29,7 @@ class AppRun {
         val files = FileServer()
         System.setProperty("easywifi.api.url", news.url())
         System.setProperty("easywifi.speedtest.host", "127.0.0.1")
-        System.setProperty("easywifi.speedtest.url", files.url(8L shl 20))
+        System.setProperty("easywifi.speedtest.url", files.url(8L shl 20, 0))
         val looper = shadowOf(Looper.getMainLooper())
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
