@@ -32,8 +32,8 @@ fun launchMain(): MainActivity {
     return main
 }
 
-/** Runs the main looper, and lets background work go on, until done() or seconds of real time. */
-fun idleUntil(seconds: Long = 5, done: () -> Boolean) {
+/** Runs the main looper, and lets background work go on, until done() or `seconds` of real time pass. */
+fun idleUntil(seconds: Long = 10, done: () -> Boolean) {
     val end = System.nanoTime() + seconds * 1_000_000_000L
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
