@@ -1,5 +1,7 @@
 package com.quaronia.easywifi.api
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -29,6 +31,9 @@ interface ApiService {
             // that can handle a type is used.
             Retrofit.Builder()
                 .client(okHttpClient)
+                // Results reach their callbacks on the main thread, as Retrofit does on Android by
+                // default; a plain JVM has no default executor.
+                .callbackExecutor(Handler(Looper.getMainLooper())::post)
                 .baseUrl(System.getProperty("easywifi.api.url", "https://api.newsfeed.example/"))
                 .addCallAdapterFactory(ApiCallAdapterFactory())
                 .addConverterFactory(ScalarsConverterFactory.create())

@@ -892,7 +892,7 @@ object WifiController {
             val ipAddress = Formatter.formatIpAddress(dhcpInfo.serverAddress)
             return if (ipAddress.isNullOrEmpty()) {
                 null
-            } else if ("0.0.0.9" == ipAddress) {
+            } else if ("0.0.0.0" == ipAddress) {
                 null
             } else {
                 ipAddress
@@ -908,7 +908,7 @@ object WifiController {
             val netmask = Formatter.formatIpAddress(netmaskInfo.netmask)
             return if (netmask.isNullOrEmpty()) {
                 null
-            } else if ("0.0.0.9" == netmask) {
+            } else if ("0.0.0.0" == netmask) {
                 null
             } else {
                 netmask

@@ -68,6 +68,13 @@ class WifiDetailTest {
             assertEquals(View.GONE, row.visibility)
         }
 
+        // An unset gateway and netmask (0) show nothing, as an unset DNS does.
+        wifi.setDhcpInfo(DhcpInfo())
+        page.connectInclude.layoutInclude.performClick()
+        val unset = Robolectric.buildActivity(WifiDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().binding
+        assertEquals("", unset.wifiDetailGatewayTv.text.toString())
+        assertEquals("", unset.wifiDetailSubnetMaskTv.text.toString())
+
         val empty = Robolectric.buildActivity(WifiDetailActivity::class.java, Intent(app, WifiDetailActivity::class.java)).setup().get()
         assertTrue(empty.isFinishing)
     }

@@ -54,6 +54,12 @@ class FindDetailTest {
         idleUntil { plain.binding.contentContainer.childCount == 2 }
         assertEquals(other.description, (plain.binding.contentContainer.getChildAt(1) as TextView).text.toString())
 
+        // Content neither stored nor fetched (server down) shows the picture and summary too.
+        val offline = find.adapter.items[2] as NewsTitleBean
+        val failed = Robolectric.buildActivity(FindNewsDetailActivity::class.java, Intent(app, FindNewsDetailActivity::class.java).putExtra("news", offline)).setup().get()
+        idleUntil { failed.binding.contentContainer.childCount == 2 }
+        assertEquals(offline.description, (failed.binding.contentContainer.getChildAt(1) as TextView).text.toString())
+
         assertTrue(Robolectric.buildActivity(FindNewsDetailActivity::class.java, Intent(app, FindNewsDetailActivity::class.java)).setup().get().isFinishing)
     }
 }
