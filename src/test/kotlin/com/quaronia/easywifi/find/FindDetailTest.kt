@@ -56,7 +56,8 @@ class FindDetailTest {
 
         // Content neither stored nor fetched (server down) shows the picture and summary too.
         val offline = find.adapter.items[2] as NewsTitleBean
-        val failed = Robolectric.buildActivity(FindNewsDetailActivity::class.java, Intent(app, FindNewsDetailActivity::class.java).putExtra("news", offline)).setup().get()
+        find.binding!!.recyclerView.layoutManager!!.findViewByPosition(2)!!.performClick()
+        val failed = Robolectric.buildActivity(FindNewsDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idleUntil { failed.binding.contentContainer.childCount == 2 }
         assertEquals(offline.description, (failed.binding.contentContainer.getChildAt(1) as TextView).text.toString())
 
