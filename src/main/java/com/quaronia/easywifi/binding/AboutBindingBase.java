@@ -17,9 +17,6 @@ public abstract class AboutBindingBase extends ViewDataBinding {
   public final TextView currentVersionName;
 
   @NonNull
-  public final LinearLayout header;
-
-  @NonNull
   public final LinearLayout privacyRow;
 
   @NonNull
@@ -33,7 +30,6 @@ public abstract class AboutBindingBase extends ViewDataBinding {
       LinearLayout termsOfUsRow, ImageView settingBack, FrameLayout settingToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.currentVersionName = currentVersionName;
-    this.header = header;
     this.privacyRow = privacyRow;
     this.termsOfUsRow = termsOfUsRow;
     // backButton comes from the settingBack argument. Subclasses pass views by position, so the

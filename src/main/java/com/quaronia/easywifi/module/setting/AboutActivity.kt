@@ -15,11 +15,11 @@ class AboutActivity : BaseBindingActivity<AboutBindingBase>(R.layout.activity_ab
         binding.backButton.setOnClickListener {
             onBackPressed()
         }
-        // The header and the privacy row each open a fixed web page through WifiUtils.openUrl.
-        binding.header.setOnClickListener {
+        // The privacy row and the terms row each open a fixed web page through WifiUtils.openUrl.
+        binding.privacyRow.setOnClickListener {
             WifiUtils.instance.openUrl(asContext(), "https://policy-host.example/wifi/Privacy-Policy.html")
         }
-        binding.privacyRow.setOnClickListener {
+        binding.termsOfUsRow.setOnClickListener {
             WifiUtils.instance.openUrl(asContext(), "http://policy-host.example/wifi/Term-of-use.html")
         }
         // Fills the current_version_name format with the first value of the pair returned by
