@@ -59,8 +59,8 @@ class SettingFeedbackActivity : BaseBindingActivity<ConnectWifiDialogBinding>(R.
             val systemService = getSystemService(Context.INPUT_METHOD_SERVICE)
             val inputMethodManager = systemService as InputMethodManager
             if (inputMethodManager.isActive) {
-                inputMethodManager.toggleSoftInput(
-                    InputMethodManager.SHOW_IMPLICIT,
+                inputMethodManager.hideSoftInputFromWindow(
+                    window.decorView.windowToken,
                     InputMethodManager.HIDE_NOT_ALWAYS
                 )
             }
