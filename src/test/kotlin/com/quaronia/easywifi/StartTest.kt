@@ -1,6 +1,9 @@
 package com.quaronia.easywifi
 
+import android.content.Intent
+import android.net.wifi.WifiManager
 import android.os.Looper
+import android.view.View
 import com.quaronia.easywifi.module.find.FindFragment
 import com.quaronia.easywifi.module.main.MainActivity
 import com.quaronia.easywifi.module.main.SplashActivity
@@ -25,7 +28,8 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val main = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val pages = main.supportFragmentManager.fragments
         assertTrue(pages[0] is WiFiHomeFragment && pages[1] is FindFragment)
@@ -37,5 +41,11 @@ class StartTest {
         main.binding.tabSetting.performClick()
         assertEquals("com.quaronia.easywifi.module.setting.SettingActivity",
             shadowOf(main).nextStartedActivity.component!!.className)
+
+        // Recreated after a configuration change, the screen still gets the Wi-Fi events.
+        main.binding.tabConnect.performClick()
+        val page = (controller.recreate().get().supportFragmentManager.fragments[0] as WiFiHomeFragment).binding!!
+        app.sendBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED))
+        idleUntil { page.connectContainer.visibility == View.VISIBLE }
     }
 }

@@ -119,7 +119,7 @@ data class LocalWifiConnectDeviceBean(
         if (local) {
             return -1
         }
-        return (timestamp - device!!.timestamp).toInt()
+        return timestamp.compareTo(device!!.timestamp)
     }
 
     /**

@@ -370,6 +370,10 @@ object WifiController {
                 getWifiList(false)
             }
 
+        } ?: run {
+            // Without a connection no network stays marked as connected.
+            connectedWifi?.connect = 0
+            connectedWifi = null
         }
     }
 
@@ -1024,7 +1028,7 @@ object WifiController {
         config.allowedPairwiseCiphers.clear()
         config.allowedProtocols.clear()
         config.SSID = "\"" + ssid + "\""
-        config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED)
+        config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN)
         config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP)
         config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP)
         config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP40)

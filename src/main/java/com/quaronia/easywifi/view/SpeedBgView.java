@@ -63,6 +63,7 @@ public class SpeedBgView extends View {
         labels = new String[]{"0K/s", "1M/s", "3M/s", "5M/s", "10M/s"};
         labelAngles = new int[]{0, 130, 155, 180, 210};
 
+        this.context = context;
         initPaints();
     }
 

@@ -209,6 +209,7 @@ public class SpeedProgressView extends View {
 
         // Triangle with a 24dp vertical base through the centre and its tip radius − 22dp to the
         // left.
+        pointerPath.reset();
         pointerPath.moveTo(centerX, centerY - DensityUtil.dpToPx(context, 12));
         pointerPath.lineTo(centerX, centerY + DensityUtil.dpToPx(context, 12));
         pointerPath.lineTo(centerX - radius + DensityUtil.dpToPx(context, 22), centerY);

@@ -12,6 +12,7 @@ import com.quaronia.easywifi.grantLocation
 import com.quaronia.easywifi.idleUntil
 import com.quaronia.easywifi.launchMain
 import com.quaronia.easywifi.later
+import com.quaronia.easywifi.module.wifi.AdapterLocalDevice
 import com.quaronia.easywifi.module.wifi.LocalDeviceActivity
 import com.quaronia.easywifi.module.wifi.WiFiHomeFragment
 import com.quaronia.easywifi.module.wifi.WifiDetailActivity
@@ -56,6 +57,17 @@ class LocalDeviceTest {
         fun row(position: Int, id: Int) = rows.layoutManager!!.findViewByPosition(position)!!.findViewById<TextView>(id)!!.text.toString()
         assertEquals(listOf("10.77.0.1", "10.77.0.2"), listOf(row(0, R.id.item_local_device_ip_tv), row(1, R.id.item_local_device_ip_tv)))
         assertTrue(row(1, R.id.item_local_device_mac_tv).matches(Regex("([0-9a-f]{2}:){5}[0-9a-f]{2}")))
+
+        // A row recycled for another device while its lookup runs keeps that device's name.
+        val neighbour = devices.adapter.devices[1].copy(hostname = null, unknownDevice = true)
+        devices.adapter.devices[1] = neighbour
+        val holder = rows.findViewHolderForAdapterPosition(1) as AdapterLocalDevice.ViewHolder
+        devices.adapter.onBindViewHolder(holder, 1)
+        devices.adapter.onBindViewHolder(holder, 0)
+        val own = holder.binding.nameText.text.toString()
+        idleUntil { !neighbour.unknownDevice }
+        assertEquals("neighbour-device", neighbour.hostname)
+        assertEquals(own, holder.binding.nameText.text.toString())
 
         // A Wi-Fi event rescans the network.
         devices.binding.deviceNumberText.text = ""

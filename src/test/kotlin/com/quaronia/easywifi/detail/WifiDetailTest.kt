@@ -3,11 +3,14 @@ package com.quaronia.easywifi.detail
 import android.content.Context
 import android.content.Intent
 import android.net.DhcpInfo
+import android.net.LinkProperties
+import android.net.Network
 import android.view.View
 import com.quaronia.easywifi.agreePrivacy
 import com.quaronia.easywifi.app
 import com.quaronia.easywifi.bean.WiFiBean
 import com.quaronia.easywifi.connectTo
+import com.quaronia.easywifi.dialog.WifiController
 import com.quaronia.easywifi.grantLocation
 import com.quaronia.easywifi.idleUntil
 import com.quaronia.easywifi.launchMain
@@ -77,5 +80,32 @@ class WifiDetailTest {
 
         val empty = Robolectric.buildActivity(WifiDetailActivity::class.java, Intent(app, WifiDetailActivity::class.java)).setup().get()
         assertTrue(empty.isFinishing)
+    }
+
+    @Test
+    fun detailFollowsTheNetworkAsItConnectsAndDisconnects() {
+        agreePrivacy()
+        grantLocation()
+        connectTo(null)
+        wifi.setScanResults(listOf(scanResult("Office", "00:11:22:33:44:03", "[WPA2-PSK-CCMP][ESS]", -60)))
+        val main = launchMain()
+        val page = (main.supportFragmentManager.fragments[0] as WiFiHomeFragment).binding!!
+        idleUntil { page.deviceList.layoutManager!!.childCount == 1 }
+        page.deviceList.layoutManager!!.findViewByPosition(0)!!.findViewById<View>(com.quaronia.easywifi.R.id.item_home_free_wifi_menu)!!.performClick()
+        val b = Robolectric.buildActivity(WifiDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().binding
+        assertEquals(View.GONE, b.wifiDetailIp.visibility)
+
+        val callbacks = shadowOf(WifiController.connectivityManager).networkCallbacks
+        connectTo("Office", "00:11:22:33:44:03")
+        wifi.setDhcpInfo(DhcpInfo().apply { netmask = 0x00ffffff; dns1 = 0x0808_0808 })
+        callbacks.forEach { it.onLinkPropertiesChanged(Network(7), LinkProperties()) }
+        idleUntil { b.wifiDetailConnect.visibility == View.GONE }
+        assertEquals(View.VISIBLE, b.wifiDetailIp.visibility)
+        assertEquals(View.VISIBLE, b.wifiDetailDns1.visibility)
+
+        connectTo(null)
+        callbacks.forEach { it.onLost(Network(7)) }
+        idleUntil { b.wifiDetailConnect.visibility == View.VISIBLE }
+        assertEquals(View.GONE, b.wifiDetailIp.visibility)
     }
 }

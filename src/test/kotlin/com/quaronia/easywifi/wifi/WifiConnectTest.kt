@@ -1,6 +1,7 @@
 package com.quaronia.easywifi.wifi
 
 import android.content.DialogInterface
+import android.net.wifi.WifiConfiguration
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -48,6 +49,8 @@ class WifiConnectTest {
         binding.wifiList.layoutManager!!.findViewByPosition(0)!!.performClick()
         assertEquals(app.getString(R.string.link_wifi_now), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("\"Cafe\""), configured())
+        val cafe = WifiController.wifiManager!!.configuredNetworks[0].allowedAuthAlgorithms
+        assertEquals(listOf(WifiConfiguration.AuthAlgorithm.OPEN), cafe.stream().boxed().toList())
         binding.wifiList.layoutManager!!.findViewByPosition(0)!!.performClick()
         assertEquals(app.getString(R.string.please_try_again_later), ShadowToast.getTextOfLatestToast())
 

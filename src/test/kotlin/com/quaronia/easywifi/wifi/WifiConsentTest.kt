@@ -11,6 +11,7 @@ import com.quaronia.easywifi.app
 import com.quaronia.easywifi.launchMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +27,7 @@ class WifiConsentTest {
     @Test
     fun privacyDialogAsksForLocationOnlyOnceAgreed() {
         val main = launchMain()
+        assertNull(shadowOf(main).lastRequestedPermission)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(popup.isShowing)
         val desc = popup.contentView.findViewById<TextView>(R.id.dialog_privacy_desc)!!.text as Spanned

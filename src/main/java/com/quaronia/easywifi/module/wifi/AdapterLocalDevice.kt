@@ -51,7 +51,8 @@ class AdapterLocalDevice(private val aActivity: BaseActivity) : RecyclerView.Ada
                         // cleared even when no name was found, so each item is looked up once.
                         withContext(Dispatchers.Main) {
                             item.hostname = name
-                            if (!name.isNullOrEmpty()) {
+                            // A recycled row may show another device by now.
+                            if (!name.isNullOrEmpty() && holder.binding.ipText.text.toString() == item.ip) {
                                 holder.binding.nameText.text = item.hostname
                             }
                             item.unknownDevice = false

@@ -419,6 +419,11 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
         false
     })
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onEvent(msg: EventMessage) {
         when (msg.type) {
             2 -> {
@@ -490,8 +495,11 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
                 pendingPermissionCheck = false
             }
             // Scans on every resume without the animation, which also covers returning from the
-            // settings screen.
-            requestScan(true)
+            // settings screen. Location is asked for by the privacy dialog and the location text,
+            // not here.
+            if (getHostActivity()?.let { WifiController.hasLocationPermission(it) } == true) {
+                requestScan(true)
+            }
             updateUiState()
         } catch (_: Exception) {}
         getHostActivity()?.setLightStatusBar(false)

@@ -51,13 +51,14 @@ class WifiDetailActivity : BaseBindingActivity<WifiDetailBinding>(R.layout.activ
                     resources.getStringArray(R.array.security_array)[detail.encryptionType ?: 2]
             } catch (e: Exception) {
             }
-            binding.wifiDetailGatewayTv.text = WifiController.getGatewayIp()
-            binding.wifiDetailSubnetMaskTv.text = WifiController.getNetmask()
+            // Gateway and netmask are those of the connected network, so only it shows them.
+            binding.wifiDetailGatewayTv.text = WifiController.getGatewayIp().takeIf { detail.connect == 1 }
+            binding.wifiDetailSubnetMaskTv.text = WifiController.getNetmask().takeIf { detail.connect == 1 }
             binding.wifiDetailIpTv.text = WifiController.getLocalIp()
             val dns = WifiController.getDnsPair()
             // A missing DNS entry hides its whole row instead of showing an empty value.
-            dns?.first?.let { binding.wifiDetailDns1Tv.text = it } ?: run { binding.wifiDetailDns1.visibility = View.GONE }
-            dns?.second?.let { binding.wifiDetailDns2Tv.text= it } ?: run { binding.wifiDetailDns2.visibility = View.GONE }
+            dns?.first?.let { binding.wifiDetailDns1Tv.text = it; binding.wifiDetailDns1.visibility = View.VISIBLE } ?: run { binding.wifiDetailDns1.visibility = View.GONE }
+            dns?.second?.let { binding.wifiDetailDns2Tv.text= it; binding.wifiDetailDns2.visibility = View.VISIBLE } ?: run { binding.wifiDetailDns2.visibility = View.GONE }
             // Forget and disconnect are hidden only for a network with no saved configuration that
             // is not connected.
             if (detail.wifiConfiguration == null && detail.connect != 1) {
@@ -66,6 +67,7 @@ class WifiDetailActivity : BaseBindingActivity<WifiDetailBinding>(R.layout.activ
                     binding.wifiDetailDisconnect.visibility = View.GONE
                 }
             } else {
+                binding.wifiDetailForget.visibility = View.VISIBLE
                 binding.wifiDetailForget.setOnClickListener {
                     WifiController.forgetNetwork(
                         getBaseActivity(), detail.wifiConfiguration?.networkId
@@ -80,6 +82,7 @@ class WifiDetailActivity : BaseBindingActivity<WifiDetailBinding>(R.layout.activ
                 binding.wifiDetailConnect.visibility = View.GONE
                 binding.wifiDetailDisconnect.visibility=View.VISIBLE
                 binding.wifiDetailWifiDevices.visibility = View.VISIBLE
+                binding.wifiDetailIp.visibility = View.VISIBLE
                 try {
                     lifecycleScope.launch {
                         // A refresh within 10 seconds of the last finished scan does nothing.
@@ -103,7 +106,8 @@ class WifiDetailActivity : BaseBindingActivity<WifiDetailBinding>(R.layout.activ
                 } catch (e: Exception) {
                 }
             } else {
-                // Without a connection the device, IP and DNS rows do not apply.
+                // Without a connection the device, IP and DNS rows do not apply; connect does.
+                binding.wifiDetailConnect.visibility = View.VISIBLE
                 binding.wifiDetailWifiDevices.visibility = View.GONE
                 binding.wifiDetailIp.visibility = View.GONE
                 binding.wifiDetailDns1.visibility = View.GONE
