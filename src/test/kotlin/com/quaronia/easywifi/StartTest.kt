@@ -46,6 +46,6 @@ class StartTest {
         main.binding.tabConnect.performClick()
         val page = (controller.recreate().get().supportFragmentManager.fragments[0] as WiFiHomeFragment).binding!!
         app.sendBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED))
-        idleUntil { page.connectContainer.visibility == View.VISIBLE }
+        idleUntil { page.wifiDisabledLayout.visibility == View.VISIBLE }
     }
 }

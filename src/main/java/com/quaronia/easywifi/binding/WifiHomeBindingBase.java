@@ -20,49 +20,49 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class WifiHomeBindingBase extends ViewDataBinding {
   @NonNull
-  public final TextView statusText;
+  public final TextView freeWifiListTitle;
 
   @NonNull
-  public final RecyclerView wifiList;
+  public final RecyclerView freeWifiList;
 
   @NonNull
   public final FrameLayout headerContainer;
 
   @NonNull
-  public final LinearLayout connectedLayout;
+  public final LinearLayout noFreeWifiLayout;
 
   @NonNull
-  public final LinearLayout disconnectedLayout;
+  public final LinearLayout noLocationLayout;
 
   @NonNull
   public final WifiHomeFeatureBinding connectInclude;
 
   @NonNull
-  public final LinearLayout connectContainer;
+  public final LinearLayout wifiDisabledLayout;
 
   @NonNull
   public final WifiScanFreeBinding enableInclude;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView openLocationText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView openWifiText;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView passwordWifiListTitle;
 
   @NonNull
-  public final RecyclerView deviceList;
+  public final RecyclerView passwordWifiList;
 
   @NonNull
-  public final ImageView scanIcon;
+  public final ImageView permissionCheckIcon;
 
   @NonNull
   public final LottieAnimationView scanAnimation;
 
   @NonNull
-  public final ImageView settingsIcon;
+  public final ImageView wifiSwitchIcon;
 
   @NonNull
   public final NestedScrollView scrollContainer;
@@ -72,35 +72,35 @@ public abstract class WifiHomeBindingBase extends ViewDataBinding {
 
   /**
    * Subclasses pass views by position across 18 arguments. Neighbours of the same type, such as
-   * connectedLayout and disconnectedLayout or titleText, subtitleText and emptyText, can be
-   * swapped without a compile error.
+   * noFreeWifiLayout and noLocationLayout or openLocationText, openWifiText and
+   * passwordWifiListTitle, can be swapped without a compile error.
    */
   protected WifiHomeBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView connectedButton, TextView statusText, RecyclerView wifiList,
-      FrameLayout headerContainer, LinearLayout connectedLayout, LinearLayout disconnectedLayout,
-      WifiHomeFeatureBinding connectInclude, LinearLayout connectContainer,
-      WifiScanFreeBinding enableInclude, TextView titleText, TextView subtitleText,
-      TextView emptyText, RecyclerView deviceList, ImageView scanIcon,
-      LottieAnimationView scanAnimation, ImageView settingsIcon, NestedScrollView scrollContainer,
+      TextView appNameText, TextView freeWifiListTitle, RecyclerView freeWifiList,
+      FrameLayout headerContainer, LinearLayout noFreeWifiLayout, LinearLayout noLocationLayout,
+      WifiHomeFeatureBinding connectInclude, LinearLayout wifiDisabledLayout,
+      WifiScanFreeBinding enableInclude, TextView openLocationText, TextView openWifiText,
+      TextView passwordWifiListTitle, RecyclerView passwordWifiList, ImageView permissionCheckIcon,
+      LottieAnimationView scanAnimation, ImageView wifiSwitchIcon, NestedScrollView scrollContainer,
       SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     // Every field is final and set only here, so each reference stays fixed for the life of the
     // binding.
-    this.statusText = statusText;
-    this.wifiList = wifiList;
+    this.freeWifiListTitle = freeWifiListTitle;
+    this.freeWifiList = freeWifiList;
     this.headerContainer = headerContainer;
-    this.connectedLayout = connectedLayout;
-    this.disconnectedLayout = disconnectedLayout;
+    this.noFreeWifiLayout = noFreeWifiLayout;
+    this.noLocationLayout = noLocationLayout;
     this.connectInclude = connectInclude;
-    this.connectContainer = connectContainer;
+    this.wifiDisabledLayout = wifiDisabledLayout;
     this.enableInclude = enableInclude;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.emptyText = emptyText;
-    this.deviceList = deviceList;
-    this.scanIcon = scanIcon;
+    this.openLocationText = openLocationText;
+    this.openWifiText = openWifiText;
+    this.passwordWifiListTitle = passwordWifiListTitle;
+    this.passwordWifiList = passwordWifiList;
+    this.permissionCheckIcon = permissionCheckIcon;
     this.scanAnimation = scanAnimation;
-    this.settingsIcon = settingsIcon;
+    this.wifiSwitchIcon = wifiSwitchIcon;
     this.scrollContainer = scrollContainer;
     this.refreshLayout = refreshLayout;
   }

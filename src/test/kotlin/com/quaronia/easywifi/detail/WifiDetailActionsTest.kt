@@ -39,7 +39,7 @@ class WifiDetailActionsTest {
     private fun openDetail(row: Int?): WifiDetailActivity {
         val page = (main.supportFragmentManager.fragments[0] as WiFiHomeFragment).binding!!
         if (row == null) page.connectInclude.layoutInclude.performClick()
-        else page.deviceList.layoutManager!!.findViewByPosition(row)!!.findViewById<android.view.View>(R.id.item_home_free_wifi_menu)!!.performClick()
+        else page.passwordWifiList.layoutManager!!.findViewByPosition(row)!!.findViewById<android.view.View>(R.id.item_home_free_wifi_menu)!!.performClick()
         return Robolectric.buildActivity(WifiDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 
@@ -57,7 +57,7 @@ class WifiDetailActionsTest {
         ))
         main = launchMain()
         val page = (main.supportFragmentManager.fragments[0] as WiFiHomeFragment).binding!!
-        idleUntil { page.deviceList.layoutManager!!.childCount == 1 }
+        idleUntil { page.passwordWifiList.layoutManager!!.childCount == 1 }
 
         // Connect, with another network connected: asked first, then the password dialog.
         val office = openDetail(0)

@@ -45,7 +45,7 @@ class WifiDetailTest {
         ))
         val main = launchMain()
         val page = (main.supportFragmentManager.fragments[0] as WiFiHomeFragment).binding!!
-        idleUntil { page.deviceList.layoutManager!!.childCount == 2 }
+        idleUntil { page.passwordWifiList.layoutManager!!.childCount == 2 }
         val home = WiFiBean(ssid = "Home", encryptionString = "[WPA2-PSK-CCMP][ESS]").apply { refreshDerivedValues() }
         app.getSharedPreferences("connect_times", Context.MODE_PRIVATE).edit().putInt(home.mUniqueId, 100).commit()
 
@@ -63,7 +63,7 @@ class WifiDetailTest {
         assertEquals(View.GONE, b.wifiDetailDns2.visibility)
         assertEquals(View.VISIBLE, b.wifiDetailWifiDevices.visibility)
 
-        page.deviceList.layoutManager!!.findViewByPosition(1)!!.findViewById<View>(com.quaronia.easywifi.R.id.item_home_free_wifi_menu)!!.performClick()
+        page.passwordWifiList.layoutManager!!.findViewByPosition(1)!!.findViewById<View>(com.quaronia.easywifi.R.id.item_home_free_wifi_menu)!!.performClick()
         val other = Robolectric.buildActivity(WifiDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().binding
         assertEquals("0%", other.wifiDetailWifiSignalStrengthTv.text.toString())
         assertEquals("WEP", other.wifiDetailPasswordDetailTv.text.toString())
@@ -90,8 +90,8 @@ class WifiDetailTest {
         wifi.setScanResults(listOf(scanResult("Office", "00:11:22:33:44:03", "[WPA2-PSK-CCMP][ESS]", -60)))
         val main = launchMain()
         val page = (main.supportFragmentManager.fragments[0] as WiFiHomeFragment).binding!!
-        idleUntil { page.deviceList.layoutManager!!.childCount == 1 }
-        page.deviceList.layoutManager!!.findViewByPosition(0)!!.findViewById<View>(com.quaronia.easywifi.R.id.item_home_free_wifi_menu)!!.performClick()
+        idleUntil { page.passwordWifiList.layoutManager!!.childCount == 1 }
+        page.passwordWifiList.layoutManager!!.findViewByPosition(0)!!.findViewById<View>(com.quaronia.easywifi.R.id.item_home_free_wifi_menu)!!.performClick()
         val b = Robolectric.buildActivity(WifiDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().binding
         assertEquals(View.GONE, b.wifiDetailIp.visibility)
 

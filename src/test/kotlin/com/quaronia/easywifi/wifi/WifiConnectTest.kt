@@ -43,19 +43,19 @@ class WifiConnectTest {
             scanResult("Office", "00:11:22:33:44:03", "[WPA2-PSK-CCMP][ESS]", -60),
         ))
         val binding = (launchMain().supportFragmentManager.fragments[0] as WiFiHomeFragment).binding!!
-        idleUntil { binding.wifiList.adapter!!.itemCount == 1 && binding.deviceList.layoutManager!!.childCount == 1 }
+        idleUntil { binding.freeWifiList.adapter!!.itemCount == 1 && binding.passwordWifiList.layoutManager!!.childCount == 1 }
 
         later(600)
-        binding.wifiList.layoutManager!!.findViewByPosition(0)!!.performClick()
+        binding.freeWifiList.layoutManager!!.findViewByPosition(0)!!.performClick()
         assertEquals(app.getString(R.string.link_wifi_now), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("\"Cafe\""), configured())
         val cafe = WifiController.wifiManager!!.configuredNetworks[0].allowedAuthAlgorithms
         assertEquals(listOf(WifiConfiguration.AuthAlgorithm.OPEN), cafe.stream().boxed().toList())
-        binding.wifiList.layoutManager!!.findViewByPosition(0)!!.performClick()
+        binding.freeWifiList.layoutManager!!.findViewByPosition(0)!!.performClick()
         assertEquals(app.getString(R.string.please_try_again_later), ShadowToast.getTextOfLatestToast())
 
         later(600)
-        binding.deviceList.layoutManager!!.findViewByPosition(0)!!.performClick()
+        binding.passwordWifiList.layoutManager!!.findViewByPosition(0)!!.performClick()
         val dialog = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         val password = dialog.findViewById<EditText>(R.id.dialog_connect_wifi_password)!!
         assertEquals(app.getString(R.string.link) + " Office", dialog.findViewById<TextView>(R.id.dialog_connect_wifi_ssid)!!.text.toString())
@@ -72,7 +72,7 @@ class WifiConnectTest {
         connectTo("Office", "00:11:22:33:44:03")
         later(600)
         ShadowToast.reset()
-        binding.wifiList.layoutManager!!.findViewByPosition(0)!!.performClick()
+        binding.freeWifiList.layoutManager!!.findViewByPosition(0)!!.performClick()
         val ask = ShadowDialog.getLatestDialog() as AlertDialog
         assertNull(ShadowToast.getLatestToast())
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -27,15 +27,15 @@ class WifiEventsTest {
         wifi.setScanResults(listOf(scanResult("Cafe", "00:11:22:33:44:01", "[ESS]", -60)))
         val main = launchMain()
         val binding = (main.supportFragmentManager.fragments[0] as WiFiHomeFragment).binding!!
-        assertEquals(View.VISIBLE, binding.disconnectedLayout.visibility)
+        assertEquals(View.VISIBLE, binding.noLocationLayout.visibility)
         assertEquals(View.GONE, binding.headerContainer.visibility)
 
         grantLocation()
         later(600)
         val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         main.onRequestPermissionsResult(3210, location, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
-        idleUntil { binding.wifiList.adapter!!.itemCount == 1 }
-        assertEquals(View.GONE, binding.disconnectedLayout.visibility)
+        idleUntil { binding.freeWifiList.adapter!!.itemCount == 1 }
+        assertEquals(View.GONE, binding.noLocationLayout.visibility)
         assertEquals(View.VISIBLE, binding.headerContainer.visibility)
     }
 }

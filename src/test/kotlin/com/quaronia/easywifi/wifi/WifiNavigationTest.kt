@@ -32,11 +32,11 @@ class WifiNavigationTest {
         ))
         val main = launchMain()
         val binding = (main.supportFragmentManager.fragments[0] as WiFiHomeFragment).binding!!
-        idleUntil { binding.deviceList.layoutManager!!.childCount == 2 }
+        idleUntil { binding.passwordWifiList.layoutManager!!.childCount == 2 }
         assertEquals("Home", binding.connectInclude.firstText.text.toString())
 
         fun opened() = shadowOf(main).nextStartedActivity
-        binding.deviceList.layoutManager!!.findViewByPosition(1)!!.findViewById<android.view.View>(com.quaronia.easywifi.R.id.item_home_free_wifi_menu)!!.performClick()
+        binding.passwordWifiList.layoutManager!!.findViewByPosition(1)!!.findViewById<android.view.View>(com.quaronia.easywifi.R.id.item_home_free_wifi_menu)!!.performClick()
         opened().let {
             assertEquals(WifiDetailActivity::class.java.name, it.component!!.className)
             assertEquals("Office", it.getParcelableExtra<WiFiBean>("wifi")!!.ssid)
@@ -45,7 +45,7 @@ class WifiNavigationTest {
         assertEquals("Home", opened().getParcelableExtra<WiFiBean>("wifi")!!.ssid)
         binding.connectInclude.firstLayout.performClick()
         assertEquals(WifiSpeedTestActivity::class.java.name, opened().component!!.className)
-        binding.scanIcon.performClick()
+        binding.permissionCheckIcon.performClick()
         assertEquals(SettingActivity::class.java.name, opened().component!!.className)
     }
 }

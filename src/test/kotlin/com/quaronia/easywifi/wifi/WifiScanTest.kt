@@ -40,16 +40,16 @@ class WifiScanTest {
         val main = launchMain()
         val page = main.supportFragmentManager.fragments[0] as WiFiHomeFragment
         val binding = page.binding!!
-        val free = binding.wifiList.adapter as WifiListAdapter
-        val locked = binding.deviceList.adapter as WifiListAdapter
+        val free = binding.freeWifiList.adapter as WifiListAdapter
+        val locked = binding.passwordWifiList.adapter as WifiListAdapter
         // The page scanned on resume; the system answers with its scan results broadcast.
         idleUntil { free.itemCount == 2 }
         assertEquals(listOf("Home", "Cafe"), free.wifiList.map { it.ssid })
         assertEquals(listOf("Office"), locked.wifiList.map { it.ssid })
-        val rows = binding.wifiList.layoutManager!!
+        val rows = binding.freeWifiList.layoutManager!!
         assertEquals(app.getString(R.string.i_linked_and_saved), rowText(rows.findViewByPosition(0)!!, R.id.item_home_free_wifi_desc))
         assertEquals(app.getString(R.string.free_link), rowText(rows.findViewByPosition(1)!!, R.id.item_home_free_wifi_desc))
-        assertEquals(View.VISIBLE, binding.emptyText.visibility)
+        assertEquals(View.VISIBLE, binding.passwordWifiListTitle.visibility)
 
         // A network change brings the header up to date with the first list's count.
         later(600)

@@ -32,24 +32,24 @@ class WifiSwitchTest {
         val page = launchMain().supportFragmentManager.fragments[0] as WiFiHomeFragment
         val binding = page.binding!!
 
-        binding.settingsIcon.performClick()
+        binding.wifiSwitchIcon.performClick()
         idleUntil { !WifiController.isWifiEnabled() }
         app.sendBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED))
-        idleUntil { binding.connectContainer.visibility == View.VISIBLE }
+        idleUntil { binding.wifiDisabledLayout.visibility == View.VISIBLE }
 
-        binding.settingsIcon.performClick()
+        binding.wifiSwitchIcon.performClick()
         assertTrue(ShadowToast.getTextOfLatestToast().contains("10s"))
 
         // When Wi-Fi cannot be turned on, a dialog leads to the app's settings.
         later(10_000)
         wifi.setWifiModifiable(false)
-        binding.subtitleText.performClick()
+        binding.openWifiText.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(false, WifiController.isWifiEnabled())
 
         later(10_000)
         wifi.setWifiModifiable(true)
-        binding.subtitleText.performClick()
+        binding.openWifiText.performClick()
         idleUntil { WifiController.isWifiEnabled() }
     }
 }

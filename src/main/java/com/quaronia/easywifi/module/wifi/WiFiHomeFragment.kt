@@ -42,14 +42,14 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
         try {
             val activity = getHostActivity() ?: return
             val hasLocation = WifiController.hasLocationPermission(activity)
-            // Without location permission only disconnectedLayout is shown. Otherwise the header
+            // Without location permission only noLocationLayout is shown. Otherwise the header
             // appears and Wi-Fi state picks the inner layout.
             if (!hasLocation) {
                 binding?.headerContainer?.setVisibility(View.GONE)
-                binding?.disconnectedLayout?.setVisibility(View.VISIBLE)
+                binding?.noLocationLayout?.setVisibility(View.VISIBLE)
             } else {
                 binding?.headerContainer?.setVisibility(View.VISIBLE)
-                binding?.disconnectedLayout?.setVisibility(View.GONE)
+                binding?.noLocationLayout?.setVisibility(View.GONE)
 
                 val wifiEnabled = WifiController.isWifiEnabled()
                 if (wifiEnabled) {
@@ -73,7 +73,7 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
                         binding?.enableInclude?.root?.setVisibility(View.VISIBLE)
                         // Uses the list from the previous scan, so this text reflects the last
                         // refresh rather than the current one.
-                        val size = wifiAdapter.wifiList.size
+                        val size = freeWifiAdapter.wifiList.size
                         if (size > 0) {
                             binding?.enableInclude?.secondText?.text = String.format(getString(R.string.find_free_wifi), size)
                             binding?.enableInclude?.firstText?.text = getString(R.string.auto_link_wifi)
@@ -90,17 +90,17 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
     }
 
     /**
-     * Holds the first list from refreshScanResult. scanAdapter holds the second, and both share
-     * the same tap and detail handlers.
+     * Holds the first list from refreshScanResult. passwordWifiAdapter holds the second, and both
+     * share the same tap and detail handlers.
      */
-    private val wifiAdapter by lazy {
+    private val freeWifiAdapter by lazy {
         WifiListAdapter().apply {
             onItemClickListener = this@WiFiHomeFragment
             onDetailClickListener = onWifiClick
         }
     }
 
-    private val scanAdapter by lazy {
+    private val passwordWifiAdapter by lazy {
         WifiListAdapter().apply {
             onItemClickListener = this@WiFiHomeFragment
             onDetailClickListener = onWifiClick
@@ -123,7 +123,7 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
         WiFiLog.info("refreshScanResult")
         lifecycleScope.launch {
             val newFree = ArrayList<WiFiBean>()
-            val newAll = ArrayList<WiFiBean>()
+            val newPassword = ArrayList<WiFiBean>()
             try {
                 val results = WifiController.getWifiList(false)
                 for (r in results) {
@@ -135,7 +135,7 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
                             r.wifiConfiguration = cfg
                             newFree.add(r)
                         } else {
-                            newAll.add(r)
+                            newPassword.add(r)
                         }
                     } else {
                         newFree.add(r)
@@ -143,35 +143,35 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
                 }
                 // Ordering comes from WiFiBean's own natural ordering.
                 newFree.sort()
-                newAll.sort()
+                newPassword.sort()
             } catch (_: Exception) {}
             withContext(Dispatchers.Main) {
                 try { binding?.scrollContainer?.scrollTo(0, 0) } catch (_: Exception) {}
                 try {
                     // The adapter lists are replaced in place and redrawn in full, so each scan
                     // fully overwrites the previous contents.
-                    wifiAdapter.wifiList.clear()
-                    wifiAdapter.wifiList.addAll(newFree)
-                    wifiAdapter.notifyDataSetChanged()
+                    freeWifiAdapter.wifiList.clear()
+                    freeWifiAdapter.wifiList.addAll(newFree)
+                    freeWifiAdapter.notifyDataSetChanged()
 
-                    scanAdapter.wifiList.clear()
-                    scanAdapter.wifiList.addAll(newAll)
-                    scanAdapter.notifyDataSetChanged()
+                    passwordWifiAdapter.wifiList.clear()
+                    passwordWifiAdapter.wifiList.addAll(newPassword)
+                    passwordWifiAdapter.notifyDataSetChanged()
                 } catch (_: Exception) {}
                 try {
-                    // An empty first list shows connectedLayout and hides statusText. A non-empty
-                    // one does the reverse.
+                    // An empty first list shows noFreeWifiLayout and hides freeWifiListTitle. A
+                    // non-empty one does the reverse.
                     if (newFree.isEmpty()) {
-                        binding?.connectedLayout?.setVisibility(View.VISIBLE)
-                        binding?.statusText?.setVisibility(View.GONE)
+                        binding?.noFreeWifiLayout?.setVisibility(View.VISIBLE)
+                        binding?.freeWifiListTitle?.setVisibility(View.GONE)
                     } else {
-                        binding?.connectedLayout?.setVisibility(View.GONE)
-                        binding?.statusText?.setVisibility(View.VISIBLE)
+                        binding?.noFreeWifiLayout?.setVisibility(View.GONE)
+                        binding?.freeWifiListTitle?.setVisibility(View.VISIBLE)
                     }
-                    if (newAll.isEmpty()) {
-                        binding?.emptyText?.setVisibility(View.GONE)
+                    if (newPassword.isEmpty()) {
+                        binding?.passwordWifiListTitle?.setVisibility(View.GONE)
                     } else {
-                        binding?.emptyText?.setVisibility(View.VISIBLE)
+                        binding?.passwordWifiListTitle?.setVisibility(View.VISIBLE)
                     }
                 } catch (e: Exception) { e.printStackTrace() }
             }
@@ -208,15 +208,15 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
     }
 
     override fun loadData() {
-        binding?.wifiList?.let { rv ->
+        binding?.freeWifiList?.let { rv ->
             rv.layoutManager = LinearLayoutManager(context)
-            rv.adapter = wifiAdapter
+            rv.adapter = freeWifiAdapter
             rv.isNestedScrollingEnabled = true
         }
 
-        binding?.deviceList?.let { rv ->
+        binding?.passwordWifiList?.let { rv ->
             rv.layoutManager = LinearLayoutManager(context)
-            rv.adapter = scanAdapter
+            rv.adapter = passwordWifiAdapter
             rv.isNestedScrollingEnabled = true
         }
 
@@ -241,7 +241,7 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
             }
         }
 
-        binding?.settingsIcon?.setOnClickListener { _ ->
+        binding?.wifiSwitchIcon?.setOnClickListener { _ ->
             if (abs(System.currentTimeMillis() - lastClickTime) < 10000) {
                 "操作频繁，请10s后再稍后再试".toast()
             } else {
@@ -269,7 +269,7 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
             }
         }
 
-        binding?.subtitleText?.setOnClickListener { _ ->
+        binding?.openWifiText?.setOnClickListener { _ ->
             if (abs(System.currentTimeMillis() - lastClickTime) < 10000) {
                 "操作频繁，请10s后再稍后再试".toast()
             } else {
@@ -293,17 +293,17 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
         }
 
         binding?.enableInclude?.firstText?.setOnClickListener { requestScan(false) }
-        binding?.titleText?.setOnClickListener { requestScan(false) }
+        binding?.openLocationText?.setOnClickListener { requestScan(false) }
         binding?.connectInclude?.layoutInclude?.setOnClickListener {
             val b = WifiController.connectedWifi ?: WifiController.getCurrentWifi() ?: return@setOnClickListener
             getHostActivity()?.startWifiDetail(b)
         }
         binding?.enableInclude?.firstText?.setOnClickListener { requestScan(false) }
-        binding?.disconnectedLayout?.setOnClickListener { }
+        binding?.noLocationLayout?.setOnClickListener { }
         binding?.connectInclude?.firstLayout?.setOnClickListener {
             getHostActivity()?.startWifiSpeedTestActivity()
         }
-        binding?.scanIcon?.setOnClickListener {
+        binding?.permissionCheckIcon?.setOnClickListener {
             getHostActivity()?.startSettingActivity()
         }
 
@@ -478,8 +478,9 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
         try {
             val a = getHostActivity()
             if (a != null) {
-                // scanIcon stays visible until both notifications and usage access are enabled.
-                binding?.scanIcon?.setVisibility(
+                // permissionCheckIcon stays visible until both notifications and usage access are
+                // enabled.
+                binding?.permissionCheckIcon?.setVisibility(
                     if (PermissionUtils.areNotificationsEnabled(a) &&
                         PermissionUtils.hasUsageAccess(a)) {
                         View.GONE
@@ -506,14 +507,14 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
     }
 
      /**
-      * Besides the icon, connectContainer is shown only while Wi-Fi is off.
+      * Besides the icon, wifiDisabledLayout is shown only while Wi-Fi is off.
       */
      fun updateWifiSwitch(on: Boolean) {
-        binding?.settingsIcon?.setImageResource(if (on) R.drawable.wifi_enable else R.drawable.wifi_disable)
+        binding?.wifiSwitchIcon?.setImageResource(if (on) R.drawable.wifi_enable else R.drawable.wifi_disable)
         if (on) {
-            binding?.connectContainer?.visibility = View.GONE
+            binding?.wifiDisabledLayout?.visibility = View.GONE
         } else {
-            binding?.connectContainer?.visibility = View.VISIBLE
+            binding?.wifiDisabledLayout?.visibility = View.VISIBLE
         }
     }
 }

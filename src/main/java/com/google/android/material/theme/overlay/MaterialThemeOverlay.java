@@ -1,4 +1,4 @@
-package com.google.android.material.theme.a;
+package com.google.android.material.theme.overlay;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,26 +11,26 @@ import com.quaronia.easywifi.R;
 /**
  * Static helpers that resolve a theme id from a view's attributes and wrap the context with it.
  */
-public class a {
+public class MaterialThemeOverlay {
 
     /**
-     * Position matters: a(Context, AttributeSet) reads index 0 as android:theme and index 1 as
+     * Position matters: obtainAndroidThemeOverlayId reads index 0 as android:theme and index 1 as
      * R.attr.theme.
      */
-    private static final int[] a =  new int[] {
+    private static final int[] ANDROID_THEME_OVERLAY_ATTRS =  new int[] {
             android.R.attr.theme,
             R.attr.theme
     };
 
-    private static final int[] b_4 = new int[] {
+    private static final int[] MATERIAL_THEME_OVERLAY_ATTR = new int[] {
             R.attr.materialThemeOverlay
     };
 
     /**
      * Returns android:theme when it is set, otherwise R.attr.theme; returns 0 when neither is set.
      */
-    private static int a(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, a);
+    private static int obtainAndroidThemeOverlayId(Context context, AttributeSet attrs) {
+        TypedArray array = context.obtainStyledAttributes(attrs, ANDROID_THEME_OVERLAY_ATTRS);
         int baseAppTheme = array.getResourceId(0, 0);
         int materialTheme = array.getResourceId(1, 0);
         array.recycle();
@@ -45,26 +45,26 @@ public class a {
     /**
      * Resolves R.attr.materialThemeOverlay through attrs, defStyleAttr and defStyleRes; returns 0 when none supplies it.
      */
-    private static int b(
+    private static int obtainMaterialThemeOverlayId(
             Context context,
             AttributeSet attrs,
             int defStyleAttr,
             int defStyleRes) {
         TypedArray a =
                 context.obtainStyledAttributes(
-                        attrs, b_4, defStyleAttr, defStyleRes);
+                        attrs, MATERIAL_THEME_OVERLAY_ATTR, defStyleAttr, defStyleRes);
         int result = a.getResourceId(0, 0);
         a.recycle();
         return result;
     }
 
 
-    public static Context c(
+    public static Context wrap(
             Context context,
             AttributeSet attrs,
             int defStyleAttr,
             int defStyleRes) {
-        int contextThemeId = b(context, attrs, defStyleAttr, defStyleRes);
+        int contextThemeId = obtainMaterialThemeOverlayId(context, attrs, defStyleAttr, defStyleRes);
 
         // Checks whether the context is already wrapped with the same resource.
         boolean previouslyWrapped =
@@ -79,7 +79,7 @@ public class a {
         Context wrappedContext = new ContextThemeWrapper(context, contextThemeId);
         // The overlay is read from the unwrapped context and applied with force=true, so its
         // values replace those from contextThemeId.
-        int themeOverlayId = a(context, attrs);
+        int themeOverlayId = obtainAndroidThemeOverlayId(context, attrs);
 
         // Applies the theme overlay if exists.
         if (themeOverlayId != 0) {
