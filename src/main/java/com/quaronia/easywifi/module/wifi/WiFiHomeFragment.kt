@@ -179,16 +179,16 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
     }
 
     /**
-     * Debounced, and nothing runs until location permission is granted. always = true skips the
+     * Debounced, and nothing runs until location permission is granted. silent = true skips the
      * scan animation but still schedules the 10 s recheck.
      */
-    private fun requestScan(always: Boolean = false) {
+    private fun requestScan(silent: Boolean = false) {
         if (ClickDebouncer.isRapidClick()) return
         val activity = getHostActivity() ?: return
         WifiController.requestLocationPermission(activity) {
             WifiController.startScan(activity)
             lastRefreshTime = System.currentTimeMillis()
-            if (!always) {
+            if (!silent) {
                 binding?.scanAnimation?.let { animView ->
                     if (animView.visibility != View.VISIBLE) {
                         animView.progress = 0f
