@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import android.net.wifi.WifiManager
 import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
@@ -427,15 +428,15 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
     override fun onEvent(msg: EventMessage) {
         when (msg.type) {
             2 -> {
-                // Type 2 carries an Int state. Only 1 (switch off) and 3 (switch on) change the
-                // UI. Other values and non-Int payloads are ignored.
+                // Type 2 carries a WifiManager state. Only disabled and enabled change the UI.
+                // Other values and non-Int payloads are ignored.
                 val state = msg.getFirstAny() as? Int ?: return
                 when (state) {
-                    0 -> {}
-                    1 -> updateWifiSwitch(false)
-                    2 -> {}
-                    3 -> updateWifiSwitch(true)
-                    4 -> {}
+                    WifiManager.WIFI_STATE_DISABLING -> {}
+                    WifiManager.WIFI_STATE_DISABLED -> updateWifiSwitch(false)
+                    WifiManager.WIFI_STATE_ENABLING -> {}
+                    WifiManager.WIFI_STATE_ENABLED -> updateWifiSwitch(true)
+                    WifiManager.WIFI_STATE_UNKNOWN -> {}
                 }
             }
             3 -> {
