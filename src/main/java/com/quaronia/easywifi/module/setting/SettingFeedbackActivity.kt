@@ -19,25 +19,25 @@ class SettingFeedbackActivity : BaseBindingActivity<ConnectWifiDialogBinding>(R.
     override fun initLogic(savedInstanceState: Bundle?) {
         // Both fields must be non-blank after trimming. The first blank one shows its own hint
         // toast and stops the submit.
-        binding.connectButton.setOnClickListener {
-            if (binding.wifiNameEdit.text.trim().isEmpty()) {
+        binding.settingFeedbackSubmit.setOnClickListener {
+            if (binding.settingFeedbackAddress.text.trim().isEmpty()) {
                 getString(R.string.hind_address).toast()
                 return@setOnClickListener
             }
-            if (binding.passwordEdit.text.trim().isEmpty()) {
+            if (binding.settingFeedbackMessage.text.trim().isEmpty()) {
                 getString(R.string.hint_feedback_message).toast()
                 return@setOnClickListener
             }
             // Hides the keyboard and shows the loading overlay, then waits 3000 ms before showing
             // a result.
             hideKeyboard()
-            binding.progressContainer.visibility = View.VISIBLE
+            binding.settingFeedbackLoading.visibility = View.VISIBLE
             binding.progressBar.show()
             // The overlay is hidden before the finishing check, so it is always reset. The outcome
             // depends only on WifiController.isAnyNetworkConnected(). Connected thanks the user and
             // closes the screen; otherwise a network error toast shows and the input stays.
             it.postDelayed({
-                binding.progressContainer.visibility = View.GONE
+                binding.settingFeedbackLoading.visibility = View.GONE
                 binding.progressBar.hide()
                 if (isFinishing) return@postDelayed
                 if (WifiController.isAnyNetworkConnected()) {
