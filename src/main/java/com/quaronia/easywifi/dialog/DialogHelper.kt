@@ -41,47 +41,46 @@ object DialogHelper {
         binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
 
         //隐私政策
-        val userAgreementText = activity.getString(R.string.privacy_agreement)
-        // Holds the privacy_agreement text whatever the variable name says; the whole string is
-        // clickable.
-        val userAgreementStr = SpannableString(userAgreementText)
-        userAgreementStr.setSpan(object : ClickableSpan() {
+        val privacyPolicyText = activity.getString(R.string.privacy_agreement)
+        // Holds the privacy_agreement text; the whole string is clickable.
+        val privacyPolicyStr = SpannableString(privacyPolicyText)
+        privacyPolicyStr.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 WifiUtils.openUrl(activity, "https://temp.docs-site.example/wifi/Privacy-Policy.html")
             }
-        }, 0, userAgreementStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        }, 0, privacyPolicyStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         //用户协议
-        val privacyAgreementText = activity.getString(R.string.terms_of_us)
+        val termsOfUseText = activity.getString(R.string.terms_of_us)
         // Holds the terms_of_us text; the whole string is clickable.
-        val privacyAgreementStr = SpannableString(privacyAgreementText)
-        privacyAgreementStr.setSpan(object : ClickableSpan() {
+        val termsOfUseStr = SpannableString(termsOfUseText)
+        termsOfUseStr.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 WifiUtils.openUrl(activity, "http://temp.docs-site.example/wifi/Term-of-use.html")
             }
-        }, 0, privacyAgreementStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        }, 0, termsOfUseStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         // Two span objects are needed because both strings end up in one builder, where setting
         // one span object twice moves it instead of repeating it.
         val colorSpan1 = ForegroundColorSpan(ContextCompat.getColor(activity, R.color.privacy_file_name_color))
         val colorSpan2 = ForegroundColorSpan(ContextCompat.getColor(activity, R.color.privacy_file_name_color))
-        userAgreementStr.setSpan(colorSpan1, 0, userAgreementStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        privacyAgreementStr.setSpan(colorSpan2, 0, privacyAgreementStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        privacyPolicyStr.setSpan(colorSpan1, 0, privacyPolicyStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        termsOfUseStr.setSpan(colorSpan2, 0, termsOfUseStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         val descriptionText = activity.getString(R.string.privacy_desc_detail)
         // The template needs at least two "%s". For example, "A%sB%sC" splits into A, B, C. With
         // fewer, list[2] throws; text after a third "%s" is dropped.
         val list = descriptionText.split("%s")
-        val privacyPolicyBuilder1 = SpannableStringBuilder()
+        val descriptionBuilder = SpannableStringBuilder()
         // The first "%s" gets the terms_of_us text and the second gets the privacy_agreement text.
-        privacyPolicyBuilder1
+        descriptionBuilder
             .append(list[0])
-            .append(privacyAgreementStr)
+            .append(termsOfUseStr)
             .append(list[1])
-            .append(userAgreementStr)
+            .append(privacyPolicyStr)
             .append(list[2])
 
-        binding.descriptionText.text = privacyPolicyBuilder1
+        binding.descriptionText.text = descriptionBuilder
 
         // Refusing only shows a toast, and the dialog stays open.
         binding.disagreeButton.setOnClickListener(object : View.OnClickListener {
