@@ -3,6 +3,7 @@ package com.quaronia.easywifi.dialog
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.text.InputType
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -154,10 +155,10 @@ object DialogHelper {
             // Tapping does nothing while the field is empty.
             if (passwordLength > 0) {
                 // 是否显示明文
-                if (binding.dialogConnectWifiPassword.inputType == 144) { // 0x90 明文密码, 0x81 隐藏密码
-                    binding.dialogConnectWifiPassword.inputType = 0x81
+                if (binding.dialogConnectWifiPassword.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                    binding.dialogConnectWifiPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 } else {
-                    binding.dialogConnectWifiPassword.inputType = 0x90
+                    binding.dialogConnectWifiPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 }
 
                 try {
