@@ -149,7 +149,7 @@ object ApiPresenter {
                     )
                     // The bean is written to the database before the callback receives it on the
                     // main thread.
-                    DatabaseHolder.dao.insertWifi(bean)
+                    DatabaseHolder.dao.insertNewsContent(bean)
                     launch(Dispatchers.Main) {
                         callback.invoke(bean)
                     }

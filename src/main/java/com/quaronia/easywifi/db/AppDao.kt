@@ -21,15 +21,16 @@ interface AppDao {
     fun insertNews(news: NewsTitleBean)
 
     /**
-     * The argument is a LIKE pattern, so % and _ in an SSID act as wildcards.
+     * The argument, a news id matched against column ssid, is a LIKE pattern, so % and _ in it
+     * act as wildcards.
      */
     @Query("select * from wifi where ssid like :ssid")
-    fun findWifi(ssid: String): NewsDetailBean?
+    fun findNewsContent(ssid: String): NewsDetailBean?
 
     /**
      * A row with the same primary key is overwritten, not rejected.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertWifi(content: NewsDetailBean)
+    fun insertNewsContent(content: NewsDetailBean)
 
 }

@@ -43,13 +43,13 @@ class FindDetailTest {
         assertEquals(find.adapter.items[0].let { (it as NewsTitleBean).title }, detail.binding.titleText.text.toString())
         assertTrue(parts.getChildAt(0) is ImageView)
         assertTrue((parts.getChildAt(1) as TextView).text.endsWith("Read on for the details."))
-        assertTrue(DatabaseHolder.dao.findWifi("n35")!!.content.contains("\"type\":\"img\""))
+        assertTrue(DatabaseHolder.dao.findNewsContent("n35")!!.content.contains("\"type\":\"img\""))
 
         // Stored content needs no server; content without parts shows the picture and summary.
         server.stop()
         assertEquals(3, Robolectric.buildActivity(FindNewsDetailActivity::class.java, open).setup().get().binding.contentContainer.childCount)
         val other = find.adapter.items[1] as NewsTitleBean
-        DatabaseHolder.dao.insertWifi(NewsDetailBean(other.id, "", other.create_time))
+        DatabaseHolder.dao.insertNewsContent(NewsDetailBean(other.id, "", other.create_time))
         val plain = Robolectric.buildActivity(FindNewsDetailActivity::class.java, Intent(app, FindNewsDetailActivity::class.java).putExtra("news", other)).setup().get()
         idleUntil { plain.binding.contentContainer.childCount == 2 }
         assertEquals(other.description, (plain.binding.contentContainer.getChildAt(1) as TextView).text.toString())

@@ -44,7 +44,7 @@ class FindNewsDetailActivity  : BaseBindingActivity<FindNewsDetailBindingBase>(R
         // exists for this id.
         lifecycleScope.launch {
             val newsDetail = withContext(Dispatchers.IO) {
-                DatabaseHolder.dao.findWifi(newsBean.id)
+                DatabaseHolder.dao.findNewsContent(newsBean.id)
             }
             withContext(Dispatchers.Main) {
                 if (newsDetail != null) {
