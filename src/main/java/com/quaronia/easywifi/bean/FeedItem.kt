@@ -3,6 +3,6 @@ package com.quaronia.easywifi.bean
 import androidx.room.Ignore
 
 /**
- * value tags the item kind; the default is 0.
+ * itemType tags the item kind; the default is 0.
  */
-open class FeedItem (@field:Ignore val value: Int = 0)
+open class FeedItem (@field:Ignore val itemType: Int = 0)

@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Passes 1 as FeedItem.value for this item kind.
+ * Passes 1 as FeedItem.itemType for this item kind.
  */
 @Entity(tableName = "news")
 data class NewsTitleBean(

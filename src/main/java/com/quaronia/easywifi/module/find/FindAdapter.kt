@@ -24,7 +24,7 @@ class FindAdapter(val onItemClick: (Int, Any) -> Unit): RecyclerView.Adapter<Rec
 
     override fun getItemViewType(position: Int): Int {
         // onCreateViewHolder ignores this view type and always inflates the same layout.
-        return items[position].value
+        return items[position].itemType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
