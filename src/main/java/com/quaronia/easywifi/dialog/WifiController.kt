@@ -152,7 +152,7 @@ object WifiController {
             }
 
             // 过滤无效的BSSID
-            if (Build.VERSION.SDK_INT > 19 && "00:00:00:00:00:00" == wifiInfo.bssid) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT && "00:00:00:00:00:00" == wifiInfo.bssid) {
                 return null
             }
             val ssid = wifiInfo.ssid
@@ -874,13 +874,13 @@ object WifiController {
     }
 
     fun getKeyType(config: WifiConfiguration): Int {
-        // Bit indexes follow WifiConfiguration.KeyMgmt: 1 is WPA_PSK, 2 is WPA_EAP and 3 is
-        // IEEE8021X. The returned codes match getSecurityType (0 open, 1 WEP, 2 PSK, 3 EAP), so
+        // The returned codes match getSecurityType (0 open, 1 WEP, 2 PSK, 3 EAP), so
         // findConfiguredNetwork can compare them with encryptionType.
-        if (config.allowedKeyManagement.get(1)) {
+        if (config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK)) {
             return 2
         }
-        return if (config.allowedKeyManagement.get(2) || config.allowedKeyManagement.get(3)) {
+        return if (config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_EAP)
+            || config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.IEEE8021X)) {
             3
         } else if (config.wepKeys[0] != null) {
             1
@@ -940,9 +940,9 @@ object WifiController {
 
     fun getConnectTimes(bean: WiFiBean?): Int {
         if (bean != null) {
-            // Mode 0 is Context.MODE_PRIVATE, the same file recordConnectTimes writes.
+            // The same file recordConnectTimes writes.
             return AppApplication.getAppContext()
-                ?.getSharedPreferences("connect_times", 0)
+                ?.getSharedPreferences("connect_times", Context.MODE_PRIVATE)
                 ?.getInt(bean.mUniqueId, 0) ?: 0
         }
         return 0
@@ -987,33 +987,28 @@ object WifiController {
         // type uses the codes of getSecurityType. Any other value, such as 3, leaves a config with
         // only the SSID.
         when (type) {
-            0 -> config.allowedKeyManagement.set(0)
+            0 -> config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
             1 -> {
                 config.hiddenSSID = true
                 config.wepKeys[0] = "\"" + password + "\""
-                config.allowedAuthAlgorithms.set(1)
-                // Indexes follow WifiConfiguration.GroupCipher: 0 WEP40, 1 WEP104, 2 TKIP, 3 CCMP.
-                // Auth algorithm 1 is SHARED.
-                config.allowedGroupCiphers.set(3)
-                config.allowedGroupCiphers.set(2)
-                config.allowedGroupCiphers.set(0)
-                config.allowedGroupCiphers.set(1)
-                config.allowedKeyManagement.set(0)
+                config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED)
+                config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP)
+                config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP)
+                config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP40)
+                config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP104)
+                config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
                 config.wepTxKeyIndex = 0
             }
             2 -> {
                 config.preSharedKey = "\"" + password + "\""
                 config.hiddenSSID = true
-                // Auth algorithm 0 is OPEN, and key management 1 is WPA_PSK.
-                config.allowedAuthAlgorithms.set(0)
-                config.allowedGroupCiphers.set(2)
-                config.allowedKeyManagement.set(1)
-                // Pairwise cipher 1 is TKIP and 2 is CCMP. Status 2 is
-                // WifiConfiguration.Status.ENABLED.
-                config.allowedPairwiseCiphers.set(1)
-                config.allowedGroupCiphers.set(3)
-                config.allowedPairwiseCiphers.set(2)
-                config.status = 2
+                config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN)
+                config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP)
+                config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK)
+                config.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP)
+                config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP)
+                config.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP)
+                config.status = WifiConfiguration.Status.ENABLED
             }
             else -> {}
         }
