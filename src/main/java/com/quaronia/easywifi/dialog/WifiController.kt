@@ -207,10 +207,10 @@ object WifiController {
 
     fun longToIp( i:Long): String {
         var sb = ""
-        var i1 :Int=3
-        while (i1>=0) {
-            sb = sb + (i shr i1*8 and 0xFF)+"."
-            i1--
+        var byteIndex :Int=3
+        while (byteIndex>=0) {
+            sb = sb + (i shr byteIndex*8 and 0xFF)+"."
+            byteIndex--
 
         }
         // Drops the trailing dot left by the last iteration.
@@ -381,18 +381,18 @@ object WifiController {
      * 忘记WiFi网络
      */
     fun forgetNetwork(context: Context, networkId: Int?,doNext: () -> Unit) {
-        var netN= networkId
+        var netId= networkId
         // Without a networkId, the saved configuration of the current connection is used. If none
         // is found, the dialog path is taken.
-        if (netN == null) {
+        if (netId == null) {
             val configuration = getCurrentWifi()?.let {
                 findConfiguredNetwork(it)
             }
-            netN = configuration?.networkId
+            netId = configuration?.networkId
         }
         var result: Boolean? = false
-        if (netN != null) {
-            result = wifiManager?.removeNetwork(netN)
+        if (netId != null) {
+            result = wifiManager?.removeNetwork(netId)
         }
         if (result == true) {
             wifiManager?.disconnect()
@@ -580,7 +580,7 @@ object WifiController {
     // 获取已连接设备列表
     fun getConnectedDevices(): ArrayList<LocalWifiConnectDeviceBean> {
         val onLineMap: MutableMap<String, LocalWifiConnectDeviceBean> = mutableMapOf<String, LocalWifiConnectDeviceBean>()
-        val success : MutableList<LocalWifiConnectDeviceBean> = mutableListOf<LocalWifiConnectDeviceBean>()
+        val success = ArrayList<LocalWifiConnectDeviceBean>()
         try {
             val noSuccess: MutableList<LocalWifiConnectDeviceBean> = mutableListOf()
             val br: BufferedReader = BufferedReader(FileReader("/proc/net/arp"), 8 * 1024)
@@ -658,7 +658,7 @@ object WifiController {
         }catch (e:Exception){}
 
 
-        return success as ArrayList<LocalWifiConnectDeviceBean>
+        return success
     }
 
 
@@ -822,22 +822,21 @@ object WifiController {
         // 依次尝试通过ip和ifconfig命令获取前缀长度
         try {
             if (!TextUtils.isEmpty(str)) {
-                val utils = WifiUtils
                 val format = String.format(" -f inet addr show %s", str)
                 val format2 = String.format("\\s*inet [0-9\\.]+\\/([0-9]+) brd [0-9\\.]+ scope global %s$", str)
                 // Each attempt parses one output format, and the first match decides the prefix.
                 // 24 is the fallback when nothing matches or a command fails.
-                val result = utils.runCommandMatch("/system/xbin/ip", format, format2)
+                val result = WifiUtils.runCommandMatch("/system/xbin/ip", format, format2)
                 if (result != null) {
                     return Integer.parseInt(result)
                 }
-                val result2 = utils.runCommandMatch("/system/xbin/ip", String.format(" -f inet addr show %s", str), String.format("\\s*inet [0-9\\.]+ peer [0-9\\.]+\\/([0-9]+) scope global %s$", str))
+                val result2 = WifiUtils.runCommandMatch("/system/xbin/ip", String.format(" -f inet addr show %s", str), String.format("\\s*inet [0-9\\.]+ peer [0-9\\.]+\\/([0-9]+) scope global %s$", str))
                 if (result2 != null) {
                     return Integer.parseInt(result2)
                 }
-                val result3 = utils.runCommandMatch("/system/bin/ifconfig", " " + str, String.format("^%s: ip [0-9\\.]+ mask ([0-9\\.]+) flags.*", str))
+                val result3 = WifiUtils.runCommandMatch("/system/bin/ifconfig", " " + str, String.format("^%s: ip [0-9\\.]+ mask ([0-9\\.]+) flags.*", str))
                 if (result3 != null) {
-                    return utils.maskToPrefixLength(result3)
+                    return WifiUtils.maskToPrefixLength(result3)
                 }
             }
         } catch (e: Exception) {
