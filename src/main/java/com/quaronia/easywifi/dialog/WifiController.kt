@@ -46,7 +46,7 @@ object WifiController {
     private val networkCallbackLazy = lazy { NetworkCallbackImpl() }
     private val networkRequestLazy = lazy { NetworkRequest.Builder().build() }
     private var macAddress: String? = null
-    private var lastScanTime : Long = 0
+    private var lastPermissionRequestTime : Long = 0
     private var localIpLong: Long = 0L
     private var scanStartIp: Long = 0L
     private var scanEndIp: Long = 0L
@@ -235,8 +235,8 @@ object WifiController {
         val now = System.currentTimeMillis()
         // True within 500 ms of requestLocationPermission, in either clock direction, or when the
         // system says a rationale should be shown.
-        val hasRecentScan = Math.abs(lastScanTime - now) < 500
-        if (hasRecentScan) {
+        val hasRecentRequest = Math.abs(lastPermissionRequestTime - now) < 500
+        if (hasRecentRequest) {
             return true
         }
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION) ||
@@ -251,7 +251,7 @@ object WifiController {
      */
     fun requestLocationPermission(activity: Activity, doNext: () -> Unit) {
         // Marks the time checked by needsLocationPermission.
-        lastScanTime = System.currentTimeMillis()
+        lastPermissionRequestTime = System.currentTimeMillis()
         PermissionUtils.requestPermission(
             activity,
             arrayOf(
@@ -286,7 +286,7 @@ object WifiController {
     /**
      * 获取WiFi列表
      */
-    fun getWifiList(longTap: Boolean = true): Array<WiFiBean> {
+    fun getWifiList(excludeConnected: Boolean = true): Array<WiFiBean> {
         val list = mutableListOf<WiFiBean>()
         try {
 
@@ -324,9 +324,9 @@ object WifiController {
                     }
                 }
             }
-            if (longTap) {
-                // With longTap the connected network is left out of the list. It stays reachable
-                // through connectedWifi.
+            if (excludeConnected) {
+                // With excludeConnected the connected network is left out of the list. It stays
+                // reachable through connectedWifi.
                 map.remove(connectedWifi?.mUniqueId)
             }
             for (entry in map.values) {
@@ -361,8 +361,8 @@ object WifiController {
     fun updateConnectionState() {
         getCurrentWifi()?.let {
             connectedWifi?.connect = 0
-            // A miss in the cache rebuilds the list with longTap false, which sets connectedWifi
-            // again.
+            // A miss in the cache rebuilds the list with excludeConnected false, which sets
+            // connectedWifi again.
             connectedWifi = scanResultCache["${it.ssid}${it.bssid}"]
             connectedWifi?.connect = 1
             if (connectedWifi == null) {
