@@ -844,7 +844,7 @@ object WifiController {
         return 24
     }
     // WiFi操作实现
-    fun longTapWifi(context: BaseActivity, wifi: WiFiBean, view: ViewGroup?){
+    fun handleWifiClick(context: BaseActivity, wifi: WiFiBean, view: ViewGroup?){
         if (wifi.isOpenOrSaved()) {
             // 已保存的网络不需要密码
             if (wifi.wifiConfiguration !=null) {

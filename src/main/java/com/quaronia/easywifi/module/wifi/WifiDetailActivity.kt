@@ -120,7 +120,7 @@ class WifiDetailActivity : BaseBindingActivity<WifiDetailBinding>(R.layout.activ
                         setTitle(detail.ssid)
                         setMessage("您当前已经连接WiFi，确定要连接其他WiFi？")
                         setPositiveButton("确定") { _, _ ->
-                            WifiController.longTapWifi(
+                            WifiController.handleWifiClick(
                                 this@WifiDetailActivity,
                                 detail,
                                 binding.root as ViewGroup
@@ -128,7 +128,7 @@ class WifiDetailActivity : BaseBindingActivity<WifiDetailBinding>(R.layout.activ
                         }
                     }.show()
                 } else {
-                    WifiController.longTapWifi(this, detail, binding.root as ViewGroup)
+                    WifiController.handleWifiClick(this, detail, binding.root as ViewGroup)
                 }
             }
         } catch (e: Exception) {
