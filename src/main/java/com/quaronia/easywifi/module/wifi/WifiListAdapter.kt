@@ -32,14 +32,11 @@ class WifiListAdapter : RecyclerView.Adapter<WifiListAdapter.ViewHolder>() {
         holder.binding.ssidText.text = if (data.ssid.isNullOrEmpty()) "<空>" else data.ssid
 
         // 设置WiFi状态及图标
-        val isEncrypted = data.encryptionType
-        val isConnected = data.wifiConfiguration
-
-        // A non-null isConnected or an isEncrypted of exactly 0 takes the open branch, and a null
-        // isEncrypted falls to the password branch. For the label, isConnected takes precedence
-        // over free.
-        if (isConnected != null || (isEncrypted != null && isEncrypted == 0)) {
-            holder.binding.descriptionText.text =  if (isConnected != null) holder.binding.descriptionText.context.getString(R.string.i_linked_and_saved) else holder.binding.descriptionText.context.getString(R.string.free_link)
+        // A saved configuration or an encryptionType of exactly 0 takes the open branch, and a null
+        // encryptionType falls to the password branch. For the label, saved takes precedence over
+        // free.
+        if (data.wifiConfiguration != null || data.encryptionType == 0) {
+            holder.binding.descriptionText.text =  if (data.wifiConfiguration != null) holder.binding.descriptionText.context.getString(R.string.i_linked_and_saved) else holder.binding.descriptionText.context.getString(R.string.free_link)
             // A signal level below 55 swaps in the weak variant of each icon.
             holder.binding.iconImage.setImageResource(if (data.signalLevel < 55) R.drawable.weak_signal_ic else R.drawable.free_wifi_ic)
         } else {
