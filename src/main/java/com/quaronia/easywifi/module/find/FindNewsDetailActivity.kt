@@ -85,7 +85,6 @@ class FindNewsDetailActivity  : BaseBindingActivity<FindNewsDetailBindingBase>(R
     fun showDetail(newsTitleBean: NewsTitleBean, newsDetailBean: NewsDetailBean?) {
         showLoading(false)
         binding.titleText.text = newsTitleBean.title
-        var jsonObj : Any? = null
         var hasContent = false
         if (newsDetailBean != null) {
             try {
@@ -93,13 +92,12 @@ class FindNewsDetailActivity  : BaseBindingActivity<FindNewsDetailBindingBase>(R
                 // become images and any other type becomes text. For example,
                 // [{"type":"img","content":"a"},{"type":"p","content":"Hi"}] adds one image and
                 // then one text view.
-                jsonObj = WifiBeanMapper.jsonToObject(newsDetailBean.content, List::class.java)
-                val contentObj = jsonObj
+                val contentObj = WifiBeanMapper.jsonToObject(newsDetailBean.content, List::class.java)
                 if (contentObj is List<*>) {
-                    for (map0 in contentObj) {
-                        if (map0 is Map<*, *>) {
-                            val type = WifiBeanMapper.toPlainString(map0["type"])
-                            val content = WifiBeanMapper.toPlainString(map0["content"])
+                    for (entry in contentObj) {
+                        if (entry is Map<*, *>) {
+                            val type = WifiBeanMapper.toPlainString(entry["type"])
+                            val content = WifiBeanMapper.toPlainString(entry["content"])
                             if (type == "img" || type == "image") {
                                 addImage(content)
                             } else {
