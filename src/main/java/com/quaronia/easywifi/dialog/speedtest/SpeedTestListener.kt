@@ -8,5 +8,5 @@ interface SpeedTestListener {
     fun onProgress(speed: Long, average: Long)
 
     /** Once at the end, whether the download ended, timed out or failed: total bytes and average. */
-    fun finishSpeed(reporter: Long, average: Long)
+    fun finishSpeed(totalBytes: Long, average: Long)
 }

@@ -123,7 +123,7 @@ class WifiSpeedTestActivity : BaseBindingActivity<SpeedTestBinding>(
 
                         }
 
-                        override fun finishSpeed(reporter: Long,average:Long) {
+                        override fun finishSpeed(totalBytes: Long,average:Long) {
                             // Views are touched only on the main dispatcher.
                             lifecycleScope.launch(Dispatchers.Main) {
                                 // Used only when there are no samples. Integer math, e.g. maxSpeed
@@ -131,12 +131,12 @@ class WifiSpeedTestActivity : BaseBindingActivity<SpeedTestBinding>(
                                 val speed=maxSpeed / 3 * 2
                                 // Integer mean of the samples, e.g. 0, 2048 and 4096 give 2048.
                                 // The initial 0 sample is included.
-                                val bSpeed=if(speedSamples.size>0){
+                                val averageSpeed=if(speedSamples.size>0){
                                         speedSamples.sum()/speedSamples.size
                                     }else{
                                         speed
                                     }
-                                showSpeed(bSpeed)
+                                showSpeed(averageSpeed)
                                 // Removing the message after showSpeed stops the loop, so the
                                 // gauge stays on the average.
                                 handler.removeMessages(0)
@@ -144,9 +144,9 @@ class WifiSpeedTestActivity : BaseBindingActivity<SpeedTestBinding>(
                                 binding.wifiSpeedTopBgView.visibility= View.GONE
                                 binding.wifiSpeedResult.visibility= View.VISIBLE
                                 // The result text shows the peak, not the average on the gauge.
-                                val dd=SpeedValue.fromBytes(maxSpeed.toFloat())
-                                binding.wifiSpeedResultTv.text=dd.value
-                                binding.wifiSpeedResultUnitTv.text=dd.unit
+                                val peakSpeed=SpeedValue.fromBytes(maxSpeed.toFloat())
+                                binding.wifiSpeedResultTv.text=peakSpeed.value
+                                binding.wifiSpeedResultUnitTv.text=peakSpeed.unit
                                 updateJoke()
                             }
                         }
