@@ -21,30 +21,30 @@ public class SpeedValue {
         DecimalFormat df0 = new DecimalFormat("0");
         DecimalFormat df1 = new DecimalFormat("0.0");
 
-        double bits = speedBytes;
+        double speed = speedBytes;
         //字节单位
-        if (bits == 0) {
+        if (speed == 0) {
             return new SpeedValue("0","KB/S");
-        } else if (bits < 1024) {
-            return new SpeedValue(df0.format(bits),"B/S");
+        } else if (speed < 1024) {
+            return new SpeedValue(df0.format(speed),"B/S");
         }
         //KB单位
         else {
-            bits /= 1024.0;
-            if (bits < 1024) {
-                return new SpeedValue(df0.format(bits),"KB/S");
+            speed /= 1024.0;
+            if (speed < 1024) {
+                return new SpeedValue(df0.format(speed),"KB/S");
             }
             //MB单位
             else {
-                bits /= 1024.0;
-                if (bits < 1024) {
-                    return new SpeedValue(df1.format(bits),"MB/S");
+                speed /= 1024.0;
+                if (speed < 1024) {
+                    return new SpeedValue(df1.format(speed),"MB/S");
                 }
                 //GB单位
                 else {
-                    bits /= 1024.0;
-                    if (bits < 1024) {
-                        return new SpeedValue(df1.format(bits),"GB/S");
+                    speed /= 1024.0;
+                    if (speed < 1024) {
+                        return new SpeedValue(df1.format(speed),"GB/S");
                     } else {
                         return null;
                     }
