@@ -21,12 +21,8 @@ object WiFiLog {
         }
 
         val element = callerElement()
-        var tag1 = tag
-        if (tag1 == null) {
-            tag1 = tagFor(element)
-        }
         val str = buildMessage(element, message)
-        Log.d(tag1, str)
+        Log.d(tag ?: tagFor(element), str)
     }
 
 
@@ -35,10 +31,8 @@ object WiFiLog {
     }
 
     private fun simpleClassName(className: String): String {
-        // A name with no dot gives -1 here, so the whole name is kept.
-        val lastIndexOf = className.lastIndexOf(".")
-        val dotIndex = lastIndexOf + 1
-        return className.substring(dotIndex)
+        // A name with no dot gives lastIndexOf -1, so the whole name is kept.
+        return className.substring(className.lastIndexOf(".") + 1)
     }
 
     /**
@@ -79,8 +73,7 @@ object WiFiLog {
         // Adding one gives the first non-WiFiLog frame, the caller; -1 becomes 0.
         callerIndex++
         callerIndex = if (callerIndex > stackTrace.size) stackTrace.size - 1 else callerIndex
-        val stackTraceElement = stackTrace[callerIndex]
-        return stackTraceElement
+        return stackTrace[callerIndex]
     }
 
     /**
@@ -94,12 +87,8 @@ object WiFiLog {
         }
 
         val element = callerElement()
-        var tag1 = tag
-        if (tag1 == null) {
-            tag1 = tagFor(element)
-        }
         val msg = buildMessage(element, message)
-        Log.i(tag1, msg)
+        Log.i(tag ?: tagFor(element), msg)
     }
 
 }
