@@ -147,10 +147,10 @@ data class LocalWifiConnectDeviceBean(
     }
 
     override fun toString(): String {
-        return "lc{mac is a='$mac'" +
-                ",ip is  b='$ip'" +
-                ", i=$local" +
-                ", j=$timestamp}"
+        return "LocalWifiConnectDeviceBean{mac='$mac'" +
+                ", ip='$ip'" +
+                ", local=$local" +
+                ", timestamp=$timestamp}"
     }
 
     override fun describeContents(): Int {
