@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * cancelled when the activity is destroyed. Callers fill devices and notify the adapter
  * themselves.
  */
-class AdapterLocalDevice(private val aActivity: BaseActivity) : RecyclerView.Adapter<AdapterLocalDevice.ViewHolder>() {
+class AdapterLocalDevice(private val activity: BaseActivity) : RecyclerView.Adapter<AdapterLocalDevice.ViewHolder>() {
     
     val devices = mutableListOf<LocalWifiConnectDeviceBean>()
 
@@ -30,7 +30,7 @@ class AdapterLocalDevice(private val aActivity: BaseActivity) : RecyclerView.Ada
         holder.binding.macText.text = item.mac
         if (item.unknownDevice) {
             // Looks the device name up in the background, then shows it on the main thread
-            aActivity.lifecycleScope.launch(Dispatchers.Default) {
+            activity.lifecycleScope.launch(Dispatchers.Default) {
                 try {
                     // Checked again inside the coroutine because rebinding can launch several
                     // lookups for one item; later ones skip the work once an earlier one has
