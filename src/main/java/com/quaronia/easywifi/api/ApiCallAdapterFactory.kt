@@ -8,7 +8,7 @@ import retrofit2.CallAdapter
 import retrofit2.Retrofit
 
 /**
- * ApiCallAdapterFactory is a factory for generating ApiCall objects for API requests.
+ * ApiCallAdapterFactory is a factory for generating Requester objects for API requests.
  *
  */
 class ApiCallAdapterFactory : CallAdapter.Factory() {
@@ -26,7 +26,7 @@ class ApiCallAdapterFactory : CallAdapter.Factory() {
 
         // A raw Requester has no type argument to decode a body into, so this fails fast.
         val castedType: ParameterizedType =
-            type as? ParameterizedType ?: error("ApiCall must have generic type (e.g., ApiCall<ResponseBody>)")
+            type as? ParameterizedType ?: error("Requester must have generic type (e.g., Requester<ResponseBody>)")
         // For Requester<Foo> this is Foo; a wildcard such as Requester<out Foo> resolves to its
         // upper bound Foo.
         val responseType: Type = resolveResponseType(0, castedType)

@@ -29,7 +29,7 @@ class FindFragment: BaseBindingFragment<FindListBindingBase>("find", R.layout.fr
     val adapter by lazy { FindAdapter(this) }
 
     /**
-     * Row offset for queryNewsTitles. It grows by the number of rows actually returned, so loads
+     * Row offset for queryNews. It grows by the number of rows actually returned, so loads
      * of 30 and then 12 rows leave it at 42.
      */
     var pageIndex = 0

@@ -147,8 +147,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
 
     override fun onDestroy() {
         super.onDestroy()
-        // The matching WifiController.initialize() call is made in SplashActivity, which a screen
-        // recreated after a configuration change does not pass again: release only when finishing.
+        // The matching WifiController.registerReceivers() call is made in SplashActivity, which a
+        // screen recreated after a configuration change does not pass again: release only when
+        // finishing.
         if (isFinishing) {
             WifiController.releaseReceivers()
         }

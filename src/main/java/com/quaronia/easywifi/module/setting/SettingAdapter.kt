@@ -7,8 +7,8 @@ import com.quaronia.easywifi.binding.ItemSettingBinding
 import com.quaronia.easywifi.enums.SettingItem
 
 /**
- * Shows the SettingItem values whose isEnabled() is true, in enum declaration order. The filter
- * runs once at construction, so later changes to isEnabled are not reflected.
+ * Shows the SettingItem values whose enabled is true, in enum declaration order. The filter runs
+ * once at construction, so later changes to enabled are not reflected.
  */
 class SettingAdapter(val listener: (SettingItem) -> Unit) :
     RecyclerView.Adapter<SettingAdapter.SettingViewHolder>() {

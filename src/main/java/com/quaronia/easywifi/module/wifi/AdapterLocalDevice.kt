@@ -40,7 +40,7 @@ class AdapterLocalDevice(private val activity: BaseActivity) : RecyclerView.Adap
                             // A reverse lookup that answers only the address found no name.
                             InetAddress.getByName(item.ip).canonicalHostName.takeIf { it != item.ip }.let {
                                 // A literal "null" or an empty result counts as no name, so
-                                // hostName ends up null.
+                                // hostname ends up null.
                                 if (it == "null" || it.isNullOrEmpty()) {
                                     return@let null
                                 }
@@ -63,7 +63,7 @@ class AdapterLocalDevice(private val activity: BaseActivity) : RecyclerView.Adap
                 }
             }
         } else {
-            // With no hostName the deviceName set above stays visible.
+            // With no hostname the deviceName set above stays visible.
             if (!item.hostname.isNullOrEmpty()) {
                 holder.binding.nameText.text = item.hostname
             }

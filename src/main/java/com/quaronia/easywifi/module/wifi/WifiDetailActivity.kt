@@ -45,7 +45,7 @@ class WifiDetailActivity : BaseBindingActivity<WifiDetailBinding>(R.layout.activ
             binding.wifiDetailWifiSignalStrengthTv.text = detail.signalLevel.toString() + "%"
             binding.wifiDetailMacTv.text = detail.mac
             try {
-                // A null securityType uses index 2. An index outside the array is swallowed and
+                // A null encryptionType uses index 2. An index outside the array is swallowed and
                 // the label keeps its previous text.
                 binding.wifiDetailPasswordDetailTv.text =
                     resources.getStringArray(R.array.security_array)[detail.encryptionType ?: 2]
