@@ -37,13 +37,12 @@ class SettingPermissionActivity :
     private fun refreshPermissionStatus() {
         // Each label changes to has_set only when its check passes; otherwise its text is left as
         // it was.
-        val utils = PermissionUtils.instance
         // Notification Access
-        if (utils.areNotificationsEnabled(this)) {
+        if (PermissionUtils.instance.areNotificationsEnabled(this)) {
             binding.settingPermissionNotificationTv.text = getString(R.string.has_set)
         }
         // Usage Access
-        if (utils.hasUsageAccess(this)) {
+        if (PermissionUtils.instance.hasUsageAccess(this)) {
             binding.settingPermissionUsageStateTv.text = getString(R.string.has_set)
         }
     }
