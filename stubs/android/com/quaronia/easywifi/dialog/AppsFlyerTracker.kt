@@ -9,7 +9,7 @@ import android.content.Context
  */
 class AppsFlyerTracker private constructor() {
 
-    fun trackEvent2(context: Context, name: String) {
+    fun trackEvent(context: Context, name: String) {
         WiFiLog.info("event $name")
     }
 

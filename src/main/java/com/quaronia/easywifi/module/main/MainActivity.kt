@@ -130,7 +130,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
         }
 
         // Sent each time initLogic runs.
-        AppsFlyerTracker.instance.trackEvent2(this, "app_launch")
+        AppsFlyerTracker.instance.trackEvent(this, "app_launch")
     }
 
     /**
