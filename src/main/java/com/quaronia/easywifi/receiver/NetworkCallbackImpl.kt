@@ -27,7 +27,7 @@ class NetworkCallbackImpl : ConnectivityManager.NetworkCallback() {
         super.onCapabilitiesChanged(network, networkCapabilities)
         // Only validated networks get a transport log. The refresh below runs on every capability
         // change either way.
-        if (networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true) {
+        if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
             //网络已通过验证
             if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                 //使用了wifi
