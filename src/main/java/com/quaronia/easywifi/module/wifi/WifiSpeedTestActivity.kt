@@ -197,101 +197,100 @@ class WifiSpeedTestActivity : BaseBindingActivity<SpeedTestBinding>(
     //speed 为每秒收发的字节数，按区间换算成进度值
     private fun speedToProgress(speed:Long) : Int{
         var progress = 10
-        val kb = speed
-        if (kb < 1024) {
+        if (speed < 1024) {
             progress = 0
-        } else if (1024 <= kb && kb < 1024 * 40) {
+        } else if (1024 <= speed && speed < 1024 * 40) {
             progress = 5
-        } else if (kb < 1024 * 80 && kb >= 1024 * 40) {
+        } else if (speed < 1024 * 80 && speed >= 1024 * 40) {
             progress = 10
-        } else if (kb < 1024 * 120 && kb >= 1024 * 80) {
+        } else if (speed < 1024 * 120 && speed >= 1024 * 80) {
             progress = 15
-        } else if (kb < 1024 * 160 && kb >= 1024 * 120) {
+        } else if (speed < 1024 * 160 && speed >= 1024 * 120) {
             progress = 20
-        } else if (kb < 1024 * 200 && kb >= 1024 * 160) {
+        } else if (speed < 1024 * 200 && speed >= 1024 * 160) {
             progress = 25
-        } else if (kb < 1024 * 240 && kb >= 1024 * 200) {
+        } else if (speed < 1024 * 240 && speed >= 1024 * 200) {
             progress = 30
-        } else if (kb < 1024 * 280 && kb >= 1024 * 240) {
+        } else if (speed < 1024 * 280 && speed >= 1024 * 240) {
             progress = 35
-        } else if (kb < 1024 * 320 && kb >= 1024 * 280) {
+        } else if (speed < 1024 * 320 && speed >= 1024 * 280) {
             progress = 40
-        } else if (kb < 1024 * 360 && kb >= 1024 * 320) {
+        } else if (speed < 1024 * 360 && speed >= 1024 * 320) {
             progress = 45
-        } else if (kb < 1024 * 400 && kb >= 1024 * 360) {
+        } else if (speed < 1024 * 400 && speed >= 1024 * 360) {
             progress = 50
-        } else if (kb < 1024 * 440 && kb >= 1024 * 400) {
+        } else if (speed < 1024 * 440 && speed >= 1024 * 400) {
             progress = 55
-        } else if (kb < 1024 * 480 && kb >= 1024 * 440) {
+        } else if (speed < 1024 * 480 && speed >= 1024 * 440) {
             progress = 60
-        } else if (kb < 1024 * 520 && kb >= 1024 * 480) {
+        } else if (speed < 1024 * 520 && speed >= 1024 * 480) {
             progress = 65
-        } else if (kb < 1024 * 560 && kb >= 1024 * 520) {
+        } else if (speed < 1024 * 560 && speed >= 1024 * 520) {
             progress = 70
-        } else if (kb < 1024 * 600 && kb >= 1024 * 560) {
+        } else if (speed < 1024 * 600 && speed >= 1024 * 560) {
             progress = 75
 
-        } else if (kb < 1024 * 640 && kb >= 1024 * 600) {
+        } else if (speed < 1024 * 640 && speed >= 1024 * 600) {
             progress = 80
-        } else if (kb < 1024 * 680 && kb >= 1024 * 640) {
+        } else if (speed < 1024 * 680 && speed >= 1024 * 640) {
             progress = 85
 
-        } else if (kb < 1024 * 720 && kb >= 1024 * 680) {
+        } else if (speed < 1024 * 720 && speed >= 1024 * 680) {
             progress = 90
 
-        } else if (kb < 1024 * 760 && kb >= 1024 * 720) {
+        } else if (speed < 1024 * 760 && speed >= 1024 * 720) {
             progress = 95
 
-        } else if (kb < 1024 * 800 && kb >= 1024 * 760) {
+        } else if (speed < 1024 * 800 && speed >= 1024 * 760) {
             progress = 100
 
-        } else if (kb < 1024 * 840 && kb >= 1024 * 800) {
+        } else if (speed < 1024 * 840 && speed >= 1024 * 800) {
             progress = 105
 
-        } else if (kb < 1024 * 880 && kb >= 1024 * 840) {
+        } else if (speed < 1024 * 880 && speed >= 1024 * 840) {
             progress = 110
-        } else if (kb < 1024 * 920 && kb >= 1024 * 880) {
+        } else if (speed < 1024 * 920 && speed >= 1024 * 880) {
             progress = 115
-        } else if (kb < 1024 * 960 && kb >= 1024 * 920) {
+        } else if (speed < 1024 * 960 && speed >= 1024 * 920) {
             progress = 120
 
-        } else if (kb < 1024 * 1000 && kb >= 1024 * 960) {
+        } else if (speed < 1024 * 1000 && speed >= 1024 * 960) {
             progress = 125
 
-        } else if (kb < 1024 * 1024 && kb >= 1024 * 1000) {
+        } else if (speed < 1024 * 1024 && speed >= 1024 * 1000) {
             progress = 130
 
-        } else if (kb < 1024 * 1433.6 && kb >= 1024 * 1024) {
+        } else if (speed < 1024 * 1433.6 && speed >= 1024 * 1024) {
             progress = 135
-        } else if (kb < 1024 * 1843.2 && kb >= 1024 * 1433.6) {
+        } else if (speed < 1024 * 1843.2 && speed >= 1024 * 1433.6) {
             progress = 140
 
-        } else if (kb < 1024 * 2252.8 && kb >= 1024 * 1843.2) {
+        } else if (speed < 1024 * 2252.8 && speed >= 1024 * 1843.2) {
             progress = 145
-        } else if (kb < 1024 * 2662.4 && kb >= 1024 * 2252.8) {
+        } else if (speed < 1024 * 2662.4 && speed >= 1024 * 2252.8) {
             progress = 150
-        } else if (kb < 1024 * 3072 && kb >= 1024 * 2662.4) {
+        } else if (speed < 1024 * 3072 && speed >= 1024 * 2662.4) {
             progress = 155
-        } else if (kb < 1024 * 3481.6 && kb >= 1024 * 3072) {
+        } else if (speed < 1024 * 3481.6 && speed >= 1024 * 3072) {
             progress = 160
-        } else if (kb < 1024 * 3891.2 && kb >= 1024 * 3481.6) {
+        } else if (speed < 1024 * 3891.2 && speed >= 1024 * 3481.6) {
             progress = 165
 
-        } else if (kb < 1024 * 4300.8 && kb >= 1024 * 3891.2) {
+        } else if (speed < 1024 * 4300.8 && speed >= 1024 * 3891.2) {
             progress = 170
-        } else if (kb < 1024 * 4710.4 && kb >= 1024 * 4300.8) {
+        } else if (speed < 1024 * 4710.4 && speed >= 1024 * 4300.8) {
             progress = 175
-        } else if (kb < 1024 * 5120 && kb >= 1024 * 4710.4) {
+        } else if (speed < 1024 * 5120 && speed >= 1024 * 4710.4) {
             progress = 180
-        } else if (kb < 1024 * 1024 * 6 && kb >= 1024 * 5120) {
+        } else if (speed < 1024 * 1024 * 6 && speed >= 1024 * 5120) {
             progress = 185
-        } else if (kb < 1024 * 1024 * 7 && kb >= 1024 * 1024 * 6) {
+        } else if (speed < 1024 * 1024 * 7 && speed >= 1024 * 1024 * 6) {
             progress = 190
-        } else if (kb < 1024 * 1024 * 8 && kb >= 1024 * 1024 * 7) {
+        } else if (speed < 1024 * 1024 * 8 && speed >= 1024 * 1024 * 7) {
             progress = 195
-        } else if (kb < 1024 * 1024 * 9 && kb >= 1024 * 1024 * 8) {
+        } else if (speed < 1024 * 1024 * 9 && speed >= 1024 * 1024 * 8) {
             progress = 200
-        } else if (kb < 1024 * 1024 * 10 && kb >= 1024 * 1024 * 9) {
+        } else if (speed < 1024 * 1024 * 10 && speed >= 1024 * 1024 * 9) {
             progress = 205
         }
         else{
