@@ -10,7 +10,7 @@ open class BaseActivity : AppCompatActivity() {
 
     fun setLightStatusBar(isLightMode: Boolean) {
         // The light status bar flag exists only from API 23; older devices keep the current bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val decor = window.decorView
             var vis = decor.systemUiVisibility
             vis = if (isLightMode) {
