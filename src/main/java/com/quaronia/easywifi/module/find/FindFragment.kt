@@ -32,7 +32,7 @@ class FindFragment: BaseBindingFragment<FindListBindingBase>("find", R.layout.fr
      * Row offset for queryNews. It grows by the number of rows actually returned, so loads
      * of 30 and then 12 rows leave it at 42.
      */
-    var pageIndex = 0
+    var rowOffset = 0
     val pageSize = 30
     var isRefresh = true
 
@@ -61,7 +61,7 @@ class FindFragment: BaseBindingFragment<FindListBindingBase>("find", R.layout.fr
                     }
                     binding?.refreshLayout?.setEnableLoadMore(true)
                 }
-                pageIndex = 0
+                rowOffset = 0
                 this@FindFragment.isRefresh = true
             }
 
@@ -69,7 +69,7 @@ class FindFragment: BaseBindingFragment<FindListBindingBase>("find", R.layout.fr
             // handled the same as having no more rows.
             val newsTitle = withContext(Dispatchers.IO) {
                 try {
-                    DatabaseHolder.dao.queryNews(pageIndex, pageSize)
+                    DatabaseHolder.dao.queryNews(rowOffset, pageSize)
                 }catch (e: Exception){
                     emptyList<NewsTitleBean>()
                 }
@@ -80,7 +80,7 @@ class FindFragment: BaseBindingFragment<FindListBindingBase>("find", R.layout.fr
                 if (binding?.noDataText?.isShown == true) {
                     binding?.noDataText?.isGone = true
                 }
-                pageIndex += newsTitle.size
+                rowOffset += newsTitle.size
             }
 
             binding?.refreshLayout?.finishLoadMore()
