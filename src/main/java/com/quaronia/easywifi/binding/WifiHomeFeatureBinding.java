@@ -10,19 +10,19 @@ import androidx.databinding.ViewDataBinding;
 public abstract class WifiHomeFeatureBinding extends ViewDataBinding {
     // views
     @androidx.annotation.NonNull
-    public final android.widget.LinearLayout layoutInclude;
+    public final android.widget.LinearLayout connectLayout;
     @androidx.annotation.NonNull
-    public final android.widget.TextView firstText;
+    public final android.widget.TextView ssidText;
     @androidx.annotation.NonNull
-    public final android.widget.LinearLayout firstLayout;
+    public final android.widget.LinearLayout toolsLayout;
     protected WifiHomeFeatureBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.LinearLayout layoutInclude
-        , android.widget.TextView firstText
-        , android.widget.LinearLayout firstLayout
+        , android.widget.LinearLayout connectLayout
+        , android.widget.TextView ssidText
+        , android.widget.LinearLayout toolsLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutInclude = layoutInclude;
-        this.firstText = firstText;
-        this.firstLayout = firstLayout;
+        this.connectLayout = connectLayout;
+        this.ssidText = ssidText;
+        this.toolsLayout = toolsLayout;
     }
 }

@@ -42,7 +42,7 @@ class LocalDeviceTest {
         connectTo("Home", "00:11:22:33:44:02")
         wifi.setScanResults(listOf(scanResult("Home", "00:11:22:33:44:02", "[WPA2-PSK-CCMP][ESS]", -50)))
         val main = launchMain()
-        (main.supportFragmentManager.fragments[0] as WiFiHomeFragment).binding!!.connectInclude.layoutInclude.performClick()
+        (main.supportFragmentManager.fragments[0] as WiFiHomeFragment).binding!!.connectInclude.connectLayout.performClick()
         val detail = Robolectric.buildActivity(WifiDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val count = detail.binding.wifiDetailWifiDevicesCountTv
         assertNotNull(count.animation)

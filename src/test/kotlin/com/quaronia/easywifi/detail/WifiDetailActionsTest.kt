@@ -38,7 +38,7 @@ class WifiDetailActionsTest {
 
     private fun openDetail(row: Int?): WifiDetailActivity {
         val page = (main.supportFragmentManager.fragments[0] as WiFiHomeFragment).binding!!
-        if (row == null) page.connectInclude.layoutInclude.performClick()
+        if (row == null) page.connectInclude.connectLayout.performClick()
         else page.passwordWifiList.layoutManager!!.findViewByPosition(row)!!.findViewById<android.view.View>(R.id.item_home_free_wifi_menu)!!.performClick()
         return Robolectric.buildActivity(WifiDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }

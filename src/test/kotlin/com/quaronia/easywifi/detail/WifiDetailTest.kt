@@ -49,7 +49,7 @@ class WifiDetailTest {
         val home = WiFiBean(ssid = "Home", encryptionString = "[WPA2-PSK-CCMP][ESS]").apply { refreshDerivedValues() }
         app.getSharedPreferences("connect_times", Context.MODE_PRIVATE).edit().putInt(home.mUniqueId, 100).commit()
 
-        page.connectInclude.layoutInclude.performClick()
+        page.connectInclude.connectLayout.performClick()
         val detail = Robolectric.buildActivity(WifiDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val b = detail.binding
         assertEquals("Home", b.wifiDetailTitle.text.toString())
@@ -73,7 +73,7 @@ class WifiDetailTest {
 
         // An unset gateway and netmask (0) show nothing, as an unset DNS does.
         wifi.setDhcpInfo(DhcpInfo())
-        page.connectInclude.layoutInclude.performClick()
+        page.connectInclude.connectLayout.performClick()
         val unset = Robolectric.buildActivity(WifiDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().binding
         assertEquals("", unset.wifiDetailGatewayTv.text.toString())
         assertEquals("", unset.wifiDetailSubnetMaskTv.text.toString())

@@ -42,8 +42,8 @@ class SpeedTestTest {
         wifi.setScanResults(listOf(scanResult("Home", "00:11:22:33:44:02", "[WPA2-PSK-CCMP][ESS]", -50)))
         val main = launchMain()
         val page = (main.supportFragmentManager.fragments[0] as WiFiHomeFragment).binding!!
-        idleUntil { page.connectInclude.firstText.text.toString() == "Home" }
-        page.connectInclude.firstLayout.performClick()
+        idleUntil { page.connectInclude.ssidText.text.toString() == "Home" }
+        page.connectInclude.toolsLayout.performClick()
         val speed = Robolectric.buildActivity(WifiSpeedTestActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val b = speed.binding
         assertEquals("Home", b.wifiSpeedTitle.text.toString())

@@ -33,7 +33,7 @@ class WifiNavigationTest {
         val main = launchMain()
         val binding = (main.supportFragmentManager.fragments[0] as WiFiHomeFragment).binding!!
         idleUntil { binding.passwordWifiList.layoutManager!!.childCount == 2 }
-        assertEquals("Home", binding.connectInclude.firstText.text.toString())
+        assertEquals("Home", binding.connectInclude.ssidText.text.toString())
 
         fun opened() = shadowOf(main).nextStartedActivity
         binding.passwordWifiList.layoutManager!!.findViewByPosition(1)!!.findViewById<android.view.View>(com.quaronia.easywifi.R.id.item_home_free_wifi_menu)!!.performClick()
@@ -41,9 +41,9 @@ class WifiNavigationTest {
             assertEquals(WifiDetailActivity::class.java.name, it.component!!.className)
             assertEquals("Office", it.getParcelableExtra<WiFiBean>("wifi")!!.ssid)
         }
-        binding.connectInclude.layoutInclude.performClick()
+        binding.connectInclude.connectLayout.performClick()
         assertEquals("Home", opened().getParcelableExtra<WiFiBean>("wifi")!!.ssid)
-        binding.connectInclude.firstLayout.performClick()
+        binding.connectInclude.toolsLayout.performClick()
         assertEquals(WifiSpeedTestActivity::class.java.name, opened().component!!.className)
         binding.permissionCheckIcon.performClick()
         assertEquals(SettingActivity::class.java.name, opened().component!!.className)

@@ -67,7 +67,7 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
                             if (name.isNullOrEmpty()) {
                                 name = "<未知>"
                             }
-                            binding?.connectInclude?.firstText?.text = name
+                            binding?.connectInclude?.ssidText?.text = name
                         }
                     } else {
                         binding?.connectInclude?.root?.setVisibility(View.GONE)
@@ -295,13 +295,13 @@ class WiFiHomeFragment : BaseBindingFragment<WifiHomeBindingBase>("wifi_home", R
 
         binding?.enableInclude?.firstText?.setOnClickListener { requestScan(false) }
         binding?.openLocationText?.setOnClickListener { requestScan(false) }
-        binding?.connectInclude?.layoutInclude?.setOnClickListener {
+        binding?.connectInclude?.connectLayout?.setOnClickListener {
             val b = WifiController.connectedWifi ?: WifiController.getCurrentWifi() ?: return@setOnClickListener
             getHostActivity()?.startWifiDetail(b)
         }
         binding?.enableInclude?.firstText?.setOnClickListener { requestScan(false) }
         binding?.noLocationLayout?.setOnClickListener { }
-        binding?.connectInclude?.firstLayout?.setOnClickListener {
+        binding?.connectInclude?.toolsLayout?.setOnClickListener {
             getHostActivity()?.startWifiSpeedTestActivity()
         }
         binding?.permissionCheckIcon?.setOnClickListener {
